@@ -629,6 +629,12 @@ public class Fragment_Lesson_11 extends Fragment {
 		List<EditText> list_first10=new ArrayList<EditText>();
 		list_first10.add(editText10);
 		list_first10.add(editText15);
+		list_first10.add(editText22);
+		list_first10.add(editText26);
+		list_first10.add(editText30);
+		list_first10.add(editText37);
+		list_first10.add(editText42);
+		list_first10.add(editText5);
 
 		editText10.setOnFocusChangeListener(new customFocusChangeListener(list_first10,list_all_editText,hint_textView,hintmessage4,activity) {});
 

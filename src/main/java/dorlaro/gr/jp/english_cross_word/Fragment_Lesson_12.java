@@ -1002,7 +1002,7 @@ public class Fragment_Lesson_12 extends Fragment {
         });
         twentynine.addTextChangedListener(new Next_focus_item(twentynine, thirty,activity){
         });
-        thirty.addTextChangedListener(new Next_focus_item(thirtyone,thirtyone,activity){
+        thirty.addTextChangedListener(new Next_focus_item(thirty,thirtyone,activity){
         });
         thirtyone.addTextChangedListener(new Next_focus_item(thirtyone,thirtyfour,activity){
         });

@@ -897,6 +897,7 @@ public class Fragment_Lesson_13 extends Fragment {
         editText41.addTextChangedListener(new Check_Answer(this.list_all_editText, all_answer, this.percentage_textView, this.activity, this.view) {});
         editText42.addTextChangedListener(new Check_Answer(this.list_all_editText, all_answer, this.percentage_textView, this.activity, this.view) {});
         editText43.addTextChangedListener(new Check_Answer(this.list_all_editText, all_answer, this.percentage_textView, this.activity, this.view) {});
+        editText44.addTextChangedListener(new Check_Answer(this.list_all_editText, all_answer, this.percentage_textView, this.activity, this.view) {});
 
         // The extra cells given to each cell here are the cells that follow it in each word it
         // belongs to. editText1 gets 2 and 6, editText8 gets 14 and 9, and editText26 gets only 27

@@ -610,6 +610,7 @@ public class Fragment_Lesson_14 extends Fragment {
         list_first11.add(editText23);
         list_first11.add(editText28);
         list_first11.add(editText35);
+        list_first11.add(editText7);
         editText11.setOnFocusChangeListener(new customFocusChangeListener(list_first11,
                 list_all_editText, hint_textView, hintmessage5, activity) {
 
@@ -1183,6 +1184,8 @@ public class Fragment_Lesson_14 extends Fragment {
         editText42.addTextChangedListener(new Check_Answer(list_all_editText, all_answer, percentage_textView, activity, view) {
         });
         editText43.addTextChangedListener(new Check_Answer(list_all_editText, all_answer, percentage_textView, activity, view) {
+        });
+        editText44.addTextChangedListener(new Check_Answer(list_all_editText, all_answer, percentage_textView, activity, view) {
         });
 
         // Cursor advance after typing. The first argument is the cell itself, followed by the next

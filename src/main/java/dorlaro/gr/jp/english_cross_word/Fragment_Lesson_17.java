@@ -651,10 +651,10 @@ public class Fragment_Lesson_17 extends Fragment {
     		
     		// Five-cell across word: editText25 lists it as 25, 26, 27, 23, 24, wrapping back to
     		// the start of the word.
-    		editText25.setOnFocusChangeListener(new customFocusChangeListener(list_first25, list_second25,list_all_editText, hint_textView, hintmessage13, hintmessage14,activity){});
+    		editText25.setOnFocusChangeListener(new customFocusChangeListener(list_first25, list_second25,list_all_editText, hint_textView, hintmessage6, hintmessage14,activity){});
     		
     		//タッチしたらカーソル表示
-    		editText25.setOnClickListener(new customClickListener(list_first25, list_second25, hint_textView, hintmessage13, hintmessage14,activity){});
+    		editText25.setOnClickListener(new customClickListener(list_first25, list_second25, hint_textView, hintmessage6, hintmessage14,activity){});
     		
     		//C26-----------------------------------------------------
 			//下１

@@ -583,8 +583,8 @@ public class Fragment_Lesson_19 extends Fragment {
         list_second26.add(editText_28);
         list_second26.add(editText_29);
         list_second26.add(editText_30);
-        editText_26.setOnFocusChangeListener(new customFocusChangeListener(list_first26,list_second26,list_all_editText,hint_textView,hintmessage11,hintmessage12,activity){});
-        editText_26.setOnClickListener(new customClickListener(list_first26, list_second26,hint_textView,hintmessage11,hintmessage12,activity){});
+        editText_26.setOnFocusChangeListener(new customFocusChangeListener(list_first26,list_second26,list_all_editText,hint_textView,hintmessage8,hintmessage12,activity){});
+        editText_26.setOnClickListener(new customClickListener(list_first26, list_second26,hint_textView,hintmessage8,hintmessage12,activity){});
 
         List<EditText> list_first16=new ArrayList<EditText>();
         list_first16.add(editText_16);

@@ -1058,7 +1058,7 @@ public class Fragment_Lesson_31 extends Fragment
         editText10.addTextChangedListener(new Next_focus_item(editText10, editText11, activity) {});
         editText15.addTextChangedListener(new Next_focus_item(editText15, editText20, activity) {});
         editText20.addTextChangedListener(new Next_focus_item(editText20, editText26, activity) {});
-        editText9.addTextChangedListener(new Next_focus_item(editText9, editText14, activity) {});
+        editText9.addTextChangedListener(new Next_focus_item(editText9, editText14, editText10, activity) {});
         editText16.addTextChangedListener(new Next_focus_item(editText16, editText17, editText23, activity) {});
         editText17.addTextChangedListener(new Next_focus_item(editText17, editText18, editText24, activity) {});
         editText18.addTextChangedListener(new Next_focus_item(editText18, editText25, editText19, activity) {});

@@ -938,6 +938,10 @@ public class Fragment_Lesson_35 extends Fragment {
                 percentage_textView, activity, view) {});
         editText39.addTextChangedListener(new Check_Answer(list_all_editText, all_answer,
                 percentage_textView, activity, view) {});
+        editText40.addTextChangedListener(new Check_Answer(list_all_editText, all_answer,
+                percentage_textView, activity, view) {});
+        editText41.addTextChangedListener(new Check_Answer(list_all_editText, all_answer,
+                percentage_textView, activity, view) {});
 
 
         // EditTextにリスナーをセット（フォーカス移動）

@@ -506,7 +506,7 @@ public class Fragment_Lesson_37 extends Fragment{
 		data_11.setHint_message(hintmessage11);
 
 		// A cell in one word gets that word's Item_Data. A crossing cell gets two. The crossings
-		// editText2, 9, 14, 17, 19, 20, 23, 25, 28, 30, 38 and 40 also get a click listener built
+		// editText2, 9, 12, 14, 17, 19, 20, 25, 28, 30, 38 and 40 also get a click listener built
 		// with the same pair in the same order as their focus listener.
 		editText1.setOnFocusChangeListener(new customFocusChangeListener_1(data_1,editText1,list_all_editText,hint_textView,activity) {});
 
@@ -534,6 +534,7 @@ public class Fragment_Lesson_37 extends Fragment{
 		editText11.setOnFocusChangeListener(new customFocusChangeListener_1(data_5,editText11,list_all_editText,hint_textView,activity) {});
 
 		editText12.setOnFocusChangeListener(new customFocusChangeListener_1(data_2,data_5,editText12,list_all_editText,hint_textView,activity) {});
+		editText12.setOnClickListener(new customClickListener_1(data_2,data_5,editText12,hint_textView,activity) {});
 
 		editText13.setOnFocusChangeListener(new customFocusChangeListener_1(data_5,editText13,list_all_editText,hint_textView,activity) {});
 
@@ -559,8 +560,7 @@ public class Fragment_Lesson_37 extends Fragment{
 
 		editText22.setOnFocusChangeListener(new customFocusChangeListener_1(data_9,editText22,list_all_editText,hint_textView,activity) {});
 
-		editText23.setOnFocusChangeListener(new customFocusChangeListener_1(data_6,data_8,editText23,list_all_editText,hint_textView,activity) {});
-		editText23.setOnClickListener(new customClickListener_1(data_6,data_8,editText23,hint_textView,activity) {});
+		editText23.setOnFocusChangeListener(new customFocusChangeListener_1(data_6,editText23,list_all_editText,hint_textView,activity) {});
 
 		editText24.setOnFocusChangeListener(new customFocusChangeListener_1(data_8,editText24,list_all_editText,hint_textView,activity) {});
 

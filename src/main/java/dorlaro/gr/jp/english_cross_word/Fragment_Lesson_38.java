@@ -571,8 +571,7 @@ public class Fragment_Lesson_38 extends Fragment{
 
         editText19.setOnFocusChangeListener(new customFocusChangeListener_1(data_1, editText19, list_all_editText, hint_textView, activity){});
 
-        editText20.setOnFocusChangeListener(new customFocusChangeListener_1(data_6, data_7, editText20, list_all_editText, hint_textView, activity){});
-        editText20.setOnClickListener(new customClickListener_1(data_6, data_7, editText20, hint_textView, activity){});
+        editText20.setOnFocusChangeListener(new customFocusChangeListener_1(data_6, editText20, list_all_editText, hint_textView, activity){});
 
         editText21.setOnFocusChangeListener(new customFocusChangeListener_1(data_3, data_8, editText21, list_all_editText, hint_textView, activity){});
         editText21.setOnClickListener(new customClickListener_1(data_3, data_8, editText21, hint_textView, activity){});

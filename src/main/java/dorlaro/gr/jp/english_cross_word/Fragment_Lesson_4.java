@@ -297,7 +297,7 @@ public class Fragment_Lesson_4 extends Fragment {
         list_first4.add(editText12);
         list_first4.add(editText15);
         list_first4.add(editText1);
-        editText4.setOnFocusChangeListener(new customFocusChangeListener(list_first4, list_all_editText, hint_textView, hintmessage2, activity) {});
+        editText4.setOnFocusChangeListener(new customFocusChangeListener(list_first4, list_all_editText, hint_textView, hintmessage1, activity) {});
 
         List<EditText> list_first7 = new ArrayList<>();
         list_first7.add(editText7);

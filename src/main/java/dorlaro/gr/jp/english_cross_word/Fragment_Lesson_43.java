@@ -579,8 +579,7 @@ public class Fragment_Lesson_43 extends Fragment {
         editText10.setOnFocusChangeListener(new customFocusChangeListener_1(data_1, data_5, editText10, list_all_editText, hint_textView, activity){});
 editText10.setOnClickListener(new customClickListener_1(data_1,data_5,editText10,hint_textView,activity){});
 
-        editText11.setOnFocusChangeListener(new customFocusChangeListener_1(data_3, data_5, editText11, list_all_editText, hint_textView, activity){});
-        editText11.setOnClickListener(new customClickListener_1(data_3,data_5,editText11,hint_textView,activity){});
+        editText11.setOnFocusChangeListener(new customFocusChangeListener_1(data_5, editText11, list_all_editText, hint_textView, activity){});
 
 
         editText12.setOnFocusChangeListener(new customFocusChangeListener_1(data_3, editText12, list_all_editText, hint_textView, activity){});
@@ -635,8 +634,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
         editText25.setOnFocusChangeListener(new customFocusChangeListener_1(data_10, editText25, list_all_editText, hint_textView, activity){});
 
 
-        editText26.setOnFocusChangeListener(new customFocusChangeListener_1(data_6, data_10, editText26, list_all_editText, hint_textView, activity){});
-        editText26.setOnClickListener(new customClickListener_1(data_6,data_10,editText26,hint_textView,activity){});
+        editText26.setOnFocusChangeListener(new customFocusChangeListener_1(data_6, editText26, list_all_editText, hint_textView, activity){});
 
 
         editText27.setOnFocusChangeListener(new customFocusChangeListener_1(data_8, editText27, list_all_editText, hint_textView, activity){});

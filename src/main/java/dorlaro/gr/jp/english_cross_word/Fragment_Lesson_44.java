@@ -324,44 +324,43 @@ public class Fragment_Lesson_44 extends Fragment {
 		// Expected letter per cell, in list_all_editText order; the trailing numbers are 1-based
 		// positions. The entries are upper case, like the shifted key events the keyboard sends.
 		// The array is always passed together with the cell list.
-		String[] all_answer = { "S",//1
-				"O",//2
-				"I",//3
-				"L", //4
-				"H",//5
-				"E",//6
-				"O",//7
-				"O",//8
-				"S",//9
-				"I",//10
-				"X",//11
-				"C",//12
-				"L",//13
-				"Z",//14
-				"M",//15
-				"A",//16
-				"L",//17
-				"E",//18
-				"F",//19
-				"E",//20
-				"M",//21
-				"A",//22
-				"L",//23
-				"E",//24
-				"H",//25
-				"R",//26
+		String[] all_answer = { "O",//1
+				"P",//2
+				"E",//3
+				"N", //4
+				"L",//5
+				"R",//6
+				"E",//7
+				"A",//8
+				"I",//9
+				"O",//10
+				"E",//11
+				"B",//12
+				"G",//13
+				"M",//14
+				"E",//15
+				"D",//16
+				"A",//17
+				"L",//18
+				"H",//19
+				"I",//20
+				"L",//21
+				"E",//22
+				"F",//23
+				"T",//24
+				"S",//25
+				"L",//26
 				"A",//27
-				"U",//28
-				"B",//29
-				"A", //30
-				"C",	//31
-				"K", //32
-				"V", //33
-				"N",	//34
-				"M", //35
-				"E", //36
-				"E", //37
-				"T" //38
+				"K",//28
+				"E",//29
+				"Y", //30
+				"B",	//31
+				"O", //32
+				"A", //33
+				"R",	//34
+				"D", //35
+				"W", //36
+				"M" //37
 				};
 
 
@@ -556,7 +555,7 @@ public class Fragment_Lesson_44 extends Fragment {
 				.setOnFocusChangeListener(new customFocusChangeListener_1(data_5, editText8, list_all_editText, hint_textView, activity){});
 		
 		editText9
-				.setOnFocusChangeListener(new customFocusChangeListener_1(data_5, editText9, list_all_editText, hint_textView, activity){});
+				.setOnFocusChangeListener(new customFocusChangeListener_1(data_4, editText9, list_all_editText, hint_textView, activity){});
 
 		editText10
 				.setOnFocusChangeListener(new customFocusChangeListener_1(data_2, editText10, list_all_editText, hint_textView, activity){});

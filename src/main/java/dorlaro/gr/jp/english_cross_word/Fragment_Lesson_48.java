@@ -292,7 +292,7 @@ public class Fragment_Lesson_48 extends Fragment {
         // upper case, the same case the flick keys type because they send Shift.
         all_answer[0] = "T";
         all_answer[1] = "H";
-        all_answer[2] = "D";
+        all_answer[2] = "P";
         all_answer[3] = "P";
         all_answer[4] = "A";
         all_answer[5] = "I";
@@ -303,7 +303,7 @@ public class Fragment_Lesson_48 extends Fragment {
         all_answer[10] = "X";
         all_answer[11] = "O";
         all_answer[12] = "N";
-        all_answer[13] = "R";
+        all_answer[13] = "O";
         all_answer[14] = "F";
         all_answer[15] = "O";
         all_answer[16] = "R";

@@ -590,7 +590,7 @@ public class Fragment_Lesson_51 extends Fragment {
         editText43.setOnFocusChangeListener(new customFocusChangeListener_1(data_10,editText43, list_all_editText, hint_textView, activity) {
         });
 
-        editText44.setOnFocusChangeListener(new customFocusChangeListener_1(data_9,data_12,editText44, list_all_editText, hint_textView, activity) {
+        editText44.setOnFocusChangeListener(new customFocusChangeListener_1(data_12,editText44, list_all_editText, hint_textView, activity) {
         });
 
         editText45.setOnFocusChangeListener(new customFocusChangeListener_1(data_6,editText45, list_all_editText, hint_textView, activity) {

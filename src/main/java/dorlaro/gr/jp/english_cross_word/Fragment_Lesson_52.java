@@ -548,7 +548,9 @@ public class Fragment_Lesson_52 extends Fragment {
         mEditText6.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_4, mEditText6, list_all_editText, hint_textView, activity) {
         });
 
-        mEditText7.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_5, mEditText7, list_all_editText, hint_textView, activity) {
+        mEditText7.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_2, item_data_5, mEditText7, list_all_editText, hint_textView, activity) {
+        });
+        mEditText7.setOnClickListener(new customClickListener_1(item_data_2, item_data_5, mEditText7, hint_textView, activity) {
         });
 
         mEditText8.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_6, item_data_5, mEditText8, list_all_editText, hint_textView, activity) {

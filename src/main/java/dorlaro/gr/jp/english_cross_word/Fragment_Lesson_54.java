@@ -614,8 +614,7 @@ public class Fragment_Lesson_54 extends Fragment {
         // and data_1.
         editText5.setOnFocusChangeListener(new customFocusChangeListener_1(data_2, data_1, editText5, list_all_editText, hint_textView, activity) {});
         editText5.setOnClickListener(new customClickListener_1(data_2, data_1, editText5, hint_textView, activity) {});
-        editText6.setOnFocusChangeListener(new customFocusChangeListener_1(data_3, data_2, editText6, list_all_editText, hint_textView, activity) {});
-        editText6.setOnClickListener(new customClickListener_1(data_3, data_2, editText6, hint_textView, activity) {});
+        editText6.setOnFocusChangeListener(new customFocusChangeListener_1(data_3, editText6, list_all_editText, hint_textView, activity) {});
         editText7.setOnFocusChangeListener(new customFocusChangeListener_1(data_4, editText7, list_all_editText, hint_textView, activity) {});
         editText8.setOnFocusChangeListener(new customFocusChangeListener_1(data_2, editText8, list_all_editText, hint_textView, activity) {});
         editText9.setOnFocusChangeListener(new customFocusChangeListener_1(data_3, data_5, editText9, list_all_editText, hint_textView, activity) {});
@@ -661,8 +660,7 @@ public class Fragment_Lesson_54 extends Fragment {
         editText35.setOnFocusChangeListener(new customFocusChangeListener_1(data_11, editText35, list_all_editText, hint_textView, activity) {});
         editText36.setOnFocusChangeListener(new customFocusChangeListener_1(data_6, data_13, editText36, list_all_editText, hint_textView, activity) {});
         editText36.setOnClickListener(new customClickListener_1(data_6, data_13, editText36, hint_textView, activity) {});
-        editText37.setOnFocusChangeListener(new customFocusChangeListener_1(data_8, data_13, editText37, list_all_editText, hint_textView, activity) {});
-        editText37.setOnClickListener(new customClickListener_1(data_8, data_13, editText37, hint_textView, activity) {});
+        editText37.setOnFocusChangeListener(new customFocusChangeListener_1(data_13, editText37, list_all_editText, hint_textView, activity) {});
         editText38.setOnFocusChangeListener(new customFocusChangeListener_1(data_8, data_13, editText38, list_all_editText, hint_textView, activity) {});
         editText38.setOnClickListener(new customClickListener_1(data_8, data_13, editText38, hint_textView, activity) {});
         editText39.setOnFocusChangeListener(new customFocusChangeListener_1(data_13, editText39, list_all_editText, hint_textView, activity) {});

@@ -534,8 +534,7 @@ public class Fragment_Lesson_55 extends Fragment{
         editText6.setOnFocusChangeListener(new customFocusChangeListener_1(data_4,editText6, list_all_editText, hint_textView, activity) {});
         editText7.setOnFocusChangeListener(new customFocusChangeListener_1(data_5,editText7, list_all_editText, hint_textView, activity) {});
         editText8.setOnFocusChangeListener(new customFocusChangeListener_1(data_2,editText8, list_all_editText, hint_textView, activity) {});
-        editText9.setOnFocusChangeListener(new customFocusChangeListener_1(data_3,data_5,editText9, list_all_editText, hint_textView, activity) {});
-        editText9.setOnClickListener(new customClickListener_1(data_3,data_5,editText9, hint_textView, activity) {});
+        editText9.setOnFocusChangeListener(new customFocusChangeListener_1(data_3,editText9, list_all_editText, hint_textView, activity) {});
         editText10.setOnFocusChangeListener(new customFocusChangeListener_1(data_4,editText10, list_all_editText, hint_textView, activity) {});
         editText11.setOnFocusChangeListener(new customFocusChangeListener_1(data_5,editText11, list_all_editText, hint_textView, activity) {});
         editText12.setOnFocusChangeListener(new customFocusChangeListener_1(data_6,editText12, list_all_editText, hint_textView, activity) {});
@@ -558,8 +557,7 @@ public class Fragment_Lesson_55 extends Fragment{
         editText25.setOnFocusChangeListener(new customFocusChangeListener_1(data_9,editText25, list_all_editText, hint_textView, activity) {});
         editText26.setOnFocusChangeListener(new customFocusChangeListener_1(data_3,editText26, list_all_editText, hint_textView, activity) {});
         editText27.setOnFocusChangeListener(new customFocusChangeListener_1(data_4,editText27, list_all_editText, hint_textView, activity) {});
-        editText28.setOnFocusChangeListener(new customFocusChangeListener_1(data_5,data_12,editText28, list_all_editText, hint_textView, activity) {});
-        editText28.setOnClickListener(new customClickListener_1(data_5,data_12,editText28, hint_textView, activity) {});
+        editText28.setOnFocusChangeListener(new customFocusChangeListener_1(data_5,editText28, list_all_editText, hint_textView, activity) {});
         editText29.setOnFocusChangeListener(new customFocusChangeListener_1(data_8,data_10,editText29, list_all_editText, hint_textView, activity) {});
         editText29.setOnClickListener(new customClickListener_1(data_8,data_10,editText29, hint_textView, activity) {});
         editText30.setOnFocusChangeListener(new customFocusChangeListener_1(data_10,editText30, list_all_editText, hint_textView, activity) {});

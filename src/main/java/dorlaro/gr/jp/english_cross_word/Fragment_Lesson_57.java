@@ -762,9 +762,7 @@ public class Fragment_Lesson_57 extends Fragment {
         });
         editText17.setOnFocusChangeListener(new customFocusChangeListener_1(data_5, editText17, list_all_editText, hint_textView, activity) {
         });
-        editText18.setOnFocusChangeListener(new customFocusChangeListener_1(data_1, data_8, editText18, list_all_editText, hint_textView, activity) {
-        });
-        editText18.setOnClickListener(new customClickListener_1(data_1, data_8, editText18, hint_textView, activity) {
+        editText18.setOnFocusChangeListener(new customFocusChangeListener_1(data_1, editText18, list_all_editText, hint_textView, activity) {
         });
         editText19.setOnFocusChangeListener(new customFocusChangeListener_1(data_3, editText19, list_all_editText, hint_textView, activity) {
         });

@@ -613,8 +613,7 @@ public class Fragment_Lesson_58 extends Fragment {
         editText40.setOnFocusChangeListener(new customFocusChangeListener_1(data_7,data_13,editText40, list_all_editText, hint_textView,activity){});
         editText40.setOnClickListener(new customClickListener_1(data_7,data_13,editText40, hint_textView,activity){});
         editText41.setOnFocusChangeListener(new customFocusChangeListener_1(data_13,editText41, list_all_editText, hint_textView,activity){});
-        editText42.setOnFocusChangeListener(new customFocusChangeListener_1(data_9,data_13,editText42, list_all_editText, hint_textView,activity){});
-        editText42.setOnClickListener(new customClickListener_1(data_9,data_13,editText42, hint_textView,activity){});
+        editText42.setOnFocusChangeListener(new customFocusChangeListener_1(data_9,editText42, list_all_editText, hint_textView,activity){});
         editText43.setOnFocusChangeListener(new customFocusChangeListener_1(data_12,editText43, list_all_editText, hint_textView,activity){});
         editText44.setOnFocusChangeListener(new customFocusChangeListener_1(data_7,editText44, list_all_editText, hint_textView,activity){});
         editText45.setOnFocusChangeListener(new customFocusChangeListener_1(data_14,editText45, list_all_editText, hint_textView,activity){});
