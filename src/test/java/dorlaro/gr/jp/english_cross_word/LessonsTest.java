@@ -1,7 +1,6 @@
 package dorlaro.gr.jp.english_cross_word;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -94,6 +94,16 @@ public class LessonsTest {
         return lit;
     }
 
+    private Set<Integer> focused() {
+        Set<Integer> focused = new HashSet<>();
+        for (int k = 1; k <= answers.length(); k++) {
+            if (color(k) == activity.getResources().getColor(R.color.grid_item_focused)) {
+                focused.add(k);
+            }
+        }
+        return focused;
+    }
+
     private void whiten() {
         for (int k = 1; k <= answers.length(); k++) {
             cell(k).setBackgroundColor(Color.WHITE);
@@ -134,10 +144,12 @@ public class LessonsTest {
     @Test
     public void typingEveryAnswerCompletesTheLesson() {
         activity = openLesson(lesson);
+        TextView percentage = activity.findViewById(R.id.success_percentage_textView);
         for (int k = 1; k <= answers.length(); k++) {
             cell(k).setText(answers.substring(k - 1, k));
+            assertEquals("after cell " + k, (int) (((float) k / answers.length()) * 100) + "%", percentage.getText().toString());
         }
-        assertEquals("100%", ((TextView) activity.findViewById(R.id.success_percentage_textView)).getText().toString());
+        assertEquals("100%", percentage.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.success_background).getVisibility());
     }
 
@@ -145,7 +157,6 @@ public class LessonsTest {
     public void eachCellLightsAWordThroughItAndTypingFollowsIt() throws IOException {
         activity = openLesson(lesson);
         List<List<Integer>> words = words();
-        int focused = activity.getResources().getColor(R.color.grid_item_focused);
         Map<Set<Integer>, String> clues = new HashMap<>();
 
         for (int k = 1; k <= answers.length(); k++) {
@@ -159,7 +170,7 @@ public class LessonsTest {
             cell(k).getOnFocusChangeListener().onFocusChange(cell(k), true);
             Set<Integer> first = lit();
             assertTrue("focus on cell " + k + " lit " + first, through.contains(first));
-            assertEquals("cell " + k, focused, color(k));
+            assertEquals("cell " + k, Collections.singleton(k), focused());
             assertEquals("clue of " + first + " from cell " + k, clues.getOrDefault(first, hint()), hint());
             clues.put(first, hint());
 
@@ -170,6 +181,9 @@ public class LessonsTest {
                 assertNotEquals("tap on crossing " + k, first, tapped);
                 assertEquals("clue of " + tapped + " from cell " + k, clues.getOrDefault(tapped, hint()), hint());
                 clues.put(tapped, hint());
+                cell(k).performClick();
+                assertEquals("second tap on crossing " + k, first, lit());
+                assertEquals("clue of " + first + " from a tap on cell " + k, clues.get(first), hint());
             }
         }
         assertEquals("words with a clue", words.size(), clues.size());
@@ -192,7 +206,7 @@ public class LessonsTest {
             for (int i = 0; i < word.size(); i++) {
                 EditText now = cell(word.get(i));
                 assertTrue("word " + word + " at cell " + word.get(i), now.isFocused());
-                assertEquals("word " + word + " at cell " + word.get(i), focused, color(word.get(i)));
+                assertEquals("word " + word + " at cell " + word.get(i), Collections.singleton(word.get(i)), focused());
                 now.setText(answers.substring(word.get(i) - 1, word.get(i)));
             }
         }
