@@ -43,15 +43,6 @@ public class AppTest {
         return Robolectric.buildActivity(MyActivity.class).setup().get();
     }
 
-    private static boolean logged(String tag, String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static int countLogged(String tag, String text) {
         int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
@@ -60,6 +51,10 @@ public class AppTest {
             }
         }
         return count;
+    }
+
+    private static boolean logged(String tag, String text) {
+        return countLogged(tag, text) > 0;
     }
 
     private static String text(Activity activity, int id) {
