@@ -1,8 +1,9 @@
-// Stand-in for the AppC Cloud SDK (the ad service is not rebuilt): its simple ad is a plain empty View.
+// Stand-in for the AppC Cloud SDK (the ad service is not rebuilt): its simple ad is a plain empty View, a 50dp strip across the width.
 package net.app_c.cloud.sdk;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AppCCloud {
     public final Ad Ad;
@@ -26,7 +27,10 @@ public class AppCCloud {
         }
 
         public View loadSimpleView() {
-            return new View(activity);
+            View view = new View(activity);
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    Math.round(50 * activity.getResources().getDisplayMetrics().density)));
+            return view;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdView (the ad service is not rebuilt): a plain View that shows no ad.
+// Stand-in for the Google Mobile Ads SDK's AdView (the ad service is not rebuilt): an empty View that shows no ad but measures like the banner.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -15,6 +16,15 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    /** Like a banner: the width it is given and the height of its size, none before a size is set. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                adSize == null ? 0 : adSize.getHeightInPixels(getContext()));
     }
 
     public void loadAd(AdRequest adRequest) {

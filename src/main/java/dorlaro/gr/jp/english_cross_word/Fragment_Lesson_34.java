@@ -427,7 +427,8 @@ public class Fragment_Lesson_34 extends Fragment {
         final List<EditText> list_first25=new ArrayList<>();
         list_first25.add(editText25);list_first25.add(editText31);
         list_first25.add(editText35);list_first25.add(editText41);
-        list_first25.add(editText15);list_first25.add(editText21);
+        list_first25.add(editText15);
+        list_first25.add(editText21);
 
         editText25.setOnFocusChangeListener(new customFocusChangeListener(list_first25,list_all_editText,hint_textView,hintmessage6,activity) {});
 
@@ -572,7 +573,8 @@ public class Fragment_Lesson_34 extends Fragment {
         final List<EditText> list_first31=new ArrayList<>();
         list_first31.add(editText31);list_first31.add(editText35);
         list_first31.add(editText41);list_first31.add(editText21);
-        list_first31.add(editText25);list_first31.add(editText15);
+        list_first31.add(editText25);
+        list_first31.add(editText15);
 
         final List<EditText> list_second31=new ArrayList<>();
         list_second31.add(editText31);list_second31.add(editText29);
@@ -655,7 +657,8 @@ public class Fragment_Lesson_34 extends Fragment {
         editText33.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});editText34.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});
         editText35.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});editText36.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});
         editText37.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});editText38.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});
-        editText39.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});editText40.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});
+        editText39.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});
+        editText40.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});
         editText41.addTextChangedListener(new Check_Answer(list_all_editText,all_answer,percentage_textView,activity,view) {});
 
         // Added after the answer-check watchers, so on each change TextView calls the check first

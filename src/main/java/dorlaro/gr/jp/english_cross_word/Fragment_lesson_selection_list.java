@@ -71,9 +71,8 @@ public class Fragment_lesson_selection_list extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The rows are built once per fragment instance, here rather than in onCreateView. A view
-        // recreated from the same instance shows the percentages as read at creation, not any
-        // saved since.
+        // The rows are built once per fragment instance, here rather than in onCreateView, which
+        // reads the percentages again once the transaction that shows the list is over.
         objects = new ArrayList<List_lesson_selection_data>();
 
 
@@ -137,6 +136,20 @@ public class Fragment_lesson_selection_list extends Fragment {
 
         //実際の処理
         listview.setAdapter(adapter_lesson_selection_list);
+
+        // A lesson left by its BACK button saves its percentage in onPause, which runs after this
+        // list has been created, so the stored percentages are read again once that is over.
+        listview.post(new Runnable() {
+            @Override
+            public void run() {
+                SharedPreferences sp = getActivity().getSharedPreferences(
+                        "ALL_LESSON_COMPLETE_PERCENT", Activity.MODE_PRIVATE);
+                for (int i = 1; i <= 58; i++) {
+                    objects.get(i - 1).setPercent_complete(sp.getString(String.valueOf(i), "0"));
+                }
+                adapter_lesson_selection_list.notifyDataSetChanged();
+            }
+        });
 
         // A tap plays the decision sound and then swaps in the chosen lesson. Inside the handler,
         // the view parameter shadows the fragment's root view, and the row id l is not used.

@@ -76,9 +76,15 @@ public class AppTest {
     @Test
     public void startShowsTheOpeningScreenWithBannerAndHit() {
         MyActivity activity = start();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("PLAY", text(activity, R.id.button_opening_start));
         LinearLayout main = activity.findViewById(R.id.mainLayout);
         assertTrue(main.getChildAt(main.getChildCount() - 1) instanceof AdView);
+        assertTrue(activity.findViewById(R.id.fragment_content).getHeight() > 0);
+        View play = activity.findViewById(R.id.button_opening_start);
+        int[] at = new int[2];
+        play.getLocationInWindow(at);
+        assertTrue(play.getHeight() > 0 && at[1] + play.getHeight() <= activity.getWindow().getDecorView().getHeight());
         assertTrue(logged("Tracker", "appview Main"));
         assertTrue(logged("GameFeat", "activated"));
     }
@@ -111,6 +117,7 @@ public class AppTest {
         activity.findViewById(R.id.button_opening_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.listView_lesson_selection_list);
+        assertTrue(list.getHeight() > 0);
         assertEquals(58, list.getAdapter().getCount());
 
         View first = list.getAdapter().getView(0, null, list);
@@ -156,6 +163,9 @@ public class AppTest {
         cell(activity, 3).setText("X");
         activity.findViewById(R.id.back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.listView_lesson_selection_list);
+        assertEquals("11%", ((TextView) list.getChildAt(0)
+                .findViewById(R.id.textview_accuracy_rate_row_lesson_selection_list)).getText().toString());
 
         SharedPreferences percent = activity.getSharedPreferences("ALL_LESSON_COMPLETE_PERCENT", Activity.MODE_PRIVATE);
         assertEquals("11", percent.getString("1", null));
@@ -163,7 +173,7 @@ public class AppTest {
         activity = start();
         activity.findViewById(R.id.button_opening_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = activity.findViewById(R.id.listView_lesson_selection_list);
+        list = activity.findViewById(R.id.listView_lesson_selection_list);
         assertEquals("11%", ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.textview_accuracy_rate_row_lesson_selection_list)).getText().toString());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,9 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
-/** Every lesson, opened from the lesson list as a player opens it. */
+/** Every lesson, opened from the lesson list as a player opens it, on a 360x640dp phone. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LessonsTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "lesson {0}")
@@ -141,9 +144,21 @@ public class LessonsTest {
         return words;
     }
 
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
+    }
+
     @Test
     public void typingEveryAnswerCompletesTheLesson() {
         activity = openLesson(lesson);
+        LinearLayout main = activity.findViewById(R.id.mainLayout);
+        View banner = main.getChildAt(main.getChildCount() - 1);
+        int bannerTop = bottom(banner) - banner.getHeight();
+        assertTrue("banner", banner.getHeight() > 0 && bottom(banner) <= activity.getWindow().getDecorView().getHeight());
+        assertTrue("last grid row", bottom(cell(answers.length())) <= bannerTop);
+        assertTrue("DELETE key", bottom(activity.findViewById(R.id.button9_1)) <= bannerTop);
         TextView percentage = activity.findViewById(R.id.success_percentage_textView);
         for (int k = 1; k <= answers.length(); k++) {
             cell(k).setText(answers.substring(k - 1, k));
