@@ -82,9 +82,7 @@ public class AppTest {
         assertTrue(main.getChildAt(main.getChildCount() - 1) instanceof AdView);
         assertTrue(activity.findViewById(R.id.fragment_content).getHeight() > 0);
         View play = activity.findViewById(R.id.button_opening_start);
-        int[] at = new int[2];
-        play.getLocationInWindow(at);
-        assertTrue(play.getHeight() > 0 && at[1] + play.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertTrue(play.getHeight() > 0 && LessonsTest.bottom(play) <= activity.getWindow().getDecorView().getHeight());
         assertTrue(logged("Tracker", "appview Main"));
         assertTrue(logged("GameFeat", "activated"));
     }

@@ -144,7 +144,7 @@ public class LessonsTest {
         return words;
     }
 
-    private static int bottom(View view) {
+    static int bottom(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1] + view.getHeight();
