@@ -663,7 +663,7 @@ public class Fragment_Lesson_1 extends Fragment {
                         String message1 = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", message1);
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                         // While the key is held, it shows its centre letter and its neighbours
                         // show the flick letters.
@@ -770,8 +770,8 @@ public class Fragment_Lesson_1 extends Fragment {
                         }
                         break;
 
-                    // On this key a cancel types nothing. It only puts the labels and button2_1
-                    // back.
+                    // On this key a cancel types nothing. It only puts the labels, button2_1 and
+                    // the key backgrounds back.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -784,6 +784,14 @@ public class Fragment_Lesson_1 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -908,6 +916,14 @@ public class Fragment_Lesson_1 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -1720,8 +1736,7 @@ public class Fragment_Lesson_1 extends Fragment {
                         }
                         break;
 
-                    // A cancel types a letter like a release, but leaves button9_1 blank and
-                    // hidden.
+                    // A cancel types a letter like a release, and puts button9_1 back to DELETE.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -1734,8 +1749,8 @@ public class Fragment_Lesson_1 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
