@@ -614,7 +614,7 @@ public class Fragment_Lesson_10 extends Fragment {
                         String test1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first", test1);
 
-                        Drawable border_touched = getResources().getDrawable(R.drawable.keyboard_border_normal);
+                        Drawable border_touched = getResources().getDrawable(R.drawable.keyboard_border_touched);
                         v.setBackground(border_touched);
                         // Borrows button_1 to show B. ACTION_UP and ACTION_CANCEL must give it
                         // back its normal label ("").
@@ -730,6 +730,13 @@ public class Fragment_Lesson_10 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX-100 > currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -858,6 +865,13 @@ public class Fragment_Lesson_10 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX-100 > currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -1713,8 +1727,8 @@ public class Fragment_Lesson_10 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         //ﾓﾄﾆ
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
