@@ -1145,7 +1145,7 @@ public class Fragment_Lesson_11 extends Fragment {
 					Log.d("first", coordinate_first);
 
 					v.setBackground(getResources().getDrawable(
-							R.drawable.keyboard_border_normal));
+							R.drawable.keyboard_border_touched));
 					// While ABC is held, the key itself shows A, button_1 shows B as the left
 					// target, and button_2_1 becomes visible showing C as the up target.
 					button_2.setText("A");
@@ -1288,7 +1288,8 @@ public class Fragment_Lesson_11 extends Fragment {
 								R.drawable.keyboard_border_normal));
 					}
 					break;
-				// For this key a cancelled gesture only restores the labels and types nothing.
+				// For this key a cancelled gesture only restores the labels and backgrounds and
+				// types nothing.
 				// Keys 3 to 9 instead type the letter for the direction reached.
 				case MotionEvent.ACTION_CANCEL:
 					currentX = event.getX();
@@ -1305,6 +1306,21 @@ public class Fragment_Lesson_11 extends Fragment {
 					button_1.setText("");
 					button_2_1.setText("");
 					button_2_1.setVisibility(Button.INVISIBLE);
+
+					button_3.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 
 					if ((firstTouchX - 100) > currentX) {
 						Log.d("test", "左");
@@ -1494,6 +1510,21 @@ public class Fragment_Lesson_11 extends Fragment {
 					button_2.setText("ABC");
 					button_3_1.setText("");
 					button_3_1.setVisibility(Button.INVISIBLE);
+
+					button_1.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 
 					if ((firstTouchX - 100) > currentX) {
 						Log.d("test", "左");
@@ -2878,10 +2909,9 @@ public class Fragment_Lesson_11 extends Fragment {
 					button_9.setText("WXYZ");
 					button_8.setText("TUV");
 					button_6.setText("MNO");
-					// On cancel, button_9_1 is blanked and hidden instead of being relabelled
-					// DELETE.
-					button_9_1.setText("");
-					button_9_1.setVisibility(Button.INVISIBLE);
+					// As on release, button_9_1 gets its DELETE label back and stays visible.
+					button_9_1.setText("DELETE");
+					button_9_1.setVisibility(Button.VISIBLE);
 
 					button_1.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
