@@ -1096,7 +1096,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         // button_2_1 for up. The other keys are shaded with
                         // keyboard_button_concealed. Every label set here must be put back on UP
                         // and CANCEL.
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         // button_2_1 is made visible only for the duration of the press, as the
@@ -1221,6 +1221,13 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if ((firstTouchX - 100) > currentX){
                             //左
@@ -1356,6 +1363,13 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if ((firstTouchX - 100) > currentX){
                             //左
@@ -2221,8 +2235,8 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
