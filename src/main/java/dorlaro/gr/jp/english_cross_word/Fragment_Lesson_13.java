@@ -1003,7 +1003,7 @@ public class Fragment_Lesson_13 extends Fragment {
                         // button_2_1 appears with C for an up swipe. The other keys are covered
                         // with the concealed colour so that only the choices for this gesture
                         // stand out.
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -1113,6 +1113,13 @@ public class Fragment_Lesson_13 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if(firstTouchX-100>currentX){
                             Log.d("test","左");
@@ -1239,6 +1246,13 @@ public class Fragment_Lesson_13 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if(firstTouchX-100>currentX){
                             Log.d("test","左");
@@ -2049,8 +2063,8 @@ public class Fragment_Lesson_13 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
