@@ -1346,7 +1346,7 @@ public class Fragment_Lesson_14 extends Fragment {
                         // Pressing replaces this key's label with its centre letter and the
                         // neighbours' labels with the other choices. The other keys are dimmed so
                         // only the candidates stand out.
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -1398,8 +1398,8 @@ public class Fragment_Lesson_14 extends Fragment {
                         }
                         break;
 
-                    // On cancel this key puts its labels back and types nothing. Unlike the
-                    // release path, it also leaves keys 3 to 9 on the dimmed colour.
+                    // On cancel this key puts its labels back and types nothing. Like the
+                    // release path, it also restores keys 3 to 9 from the dimmed colour.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -1410,6 +1410,13 @@ public class Fragment_Lesson_14 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test",String.valueOf(currentX));
@@ -1499,7 +1506,6 @@ public class Fragment_Lesson_14 extends Fragment {
 
                         Log.d("first", message1);
 
-                        // Unlike key ABC, this key shows the touched border on press.
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_3.setText("D");
                         button_2.setText("E");
@@ -1596,6 +1602,13 @@ public class Fragment_Lesson_14 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test",String.valueOf(currentX));
@@ -2285,8 +2298,8 @@ public class Fragment_Lesson_14 extends Fragment {
                         }
                         break;
 
-                    // The cancel path types the same letter as release would. It differs only in
-                    // blanking and hiding button_9_1.
+                    // The cancel path types the same letter as release would and likewise leaves
+                    // button_9_1 as the visible delete key.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -2297,8 +2310,8 @@ public class Fragment_Lesson_14 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
