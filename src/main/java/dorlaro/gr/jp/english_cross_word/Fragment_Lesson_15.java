@@ -869,7 +869,7 @@ public class Fragment_Lesson_15 extends Fragment {
                         firstTouchY = event.getY();
                         String firstTouches = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", firstTouches);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         // While the key is held, its neighbours are relabelled with the letters a
                         // swipe can reach. For this key: centre gives A, button_1 (left) gives B,
                         // and button_2_1 (above) gives C.
@@ -974,10 +974,17 @@ public class Fragment_Lesson_15 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-                        // For this key a cancelled gesture only resets the labels and logs the
-                        // direction. No key event is sent, unlike the cancel branches of the other
-                        // letter keys.
+                        // For this key a cancelled gesture only resets the labels and colours and
+                        // logs the direction. No key event is sent, unlike the cancel branches of
+                        // the other letter keys.
                         if(firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -1094,6 +1101,13 @@ public class Fragment_Lesson_15 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // For this key a cancelled gesture is treated like a release, and the
                         // letter for the final position is still typed.
@@ -1804,9 +1818,8 @@ public class Fragment_Lesson_15 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        // After a release the helper button reads "DELETE". A cancel leaves it
-                        // blank and hidden instead, so its state depends on how the last gesture
-                        // on this key ended.
+                        // After a release or a cancel the helper button reads "DELETE" and stays
+                        // visible, whichever way the last gesture on this key ended.
                         button_9_1.setText("DELETE");
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1882,8 +1895,8 @@ public class Fragment_Lesson_15 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
