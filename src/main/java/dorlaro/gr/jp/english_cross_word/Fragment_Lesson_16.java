@@ -1301,9 +1301,8 @@ public class Fragment_Lesson_16 extends Fragment {
 						firstTouchY = event.getY();
 						String message1 = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
 						Log.d("first", message1);
-						// This key sets the normal border on press, where the other keys set the
-						// touched border. It is then highlighted by the first ACTION_MOVE.
-						v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						// This key sets the touched border on press, as the other keys do.
+						v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 						button_2.setText("A");
 						button_1.setText("B");
 						button_2_1.setVisibility(View.VISIBLE);
@@ -1394,8 +1393,8 @@ public class Fragment_Lesson_16 extends Fragment {
 							}
 						}
 						break;
-					// On this key a cancelled gesture only resets the labels and logs the
-					// direction, so no letter is entered.
+					// On this key a cancelled gesture only resets the labels and backgrounds and
+					// logs the direction, so no letter is entered.
 					case MotionEvent.ACTION_CANCEL:
 						currentX = event.getX();
 						currentY = event.getY();
@@ -1406,6 +1405,13 @@ public class Fragment_Lesson_16 extends Fragment {
 						button_1.setText("");
 						button_2_1.setText("");
 						button_2_1.setVisibility(View.INVISIBLE);
+						button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						if (firstTouchX - 100 > currentX) {
 							Log.d("test", "左");
 							Log.d("test", String.valueOf(currentX));
@@ -1521,6 +1527,13 @@ public class Fragment_Lesson_16 extends Fragment {
 						button_2.setText("ABC");
 						button_3_1.setText("");
 						button_3_1.setVisibility(View.INVISIBLE);
+						button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						if (firstTouchX - 100 > currentX) {
 							Log.d("test", "左");
 							Log.d("test", String.valueOf(currentX));
@@ -2290,8 +2303,8 @@ public class Fragment_Lesson_16 extends Fragment {
 						button_9.setText("WXYZ");
 						button_8.setText("TUV");
 						button_6.setText("MNO");
-						button_9_1.setText("");
-						button_9_1.setVisibility(View.INVISIBLE);
+						button_9_1.setText("DELETE");
+						button_9_1.setVisibility(View.VISIBLE);
 						button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
