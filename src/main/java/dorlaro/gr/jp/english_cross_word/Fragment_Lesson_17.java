@@ -1091,7 +1091,7 @@ public class Fragment_Lesson_17 extends Fragment {
 							Log.d("first", message1);
 		                	
 							//背景色変更+text変更
-				            v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+				            v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							button_2.setText("A");
 							button_1.setText("B");
 				            button_2_1.setVisibility(View.VISIBLE);
@@ -1202,6 +1202,13 @@ public class Fragment_Lesson_17 extends Fragment {
 							button_1.setText("");
 							button_2_1.setText("");
 							button_2_1.setVisibility(View.INVISIBLE);
+							button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							if (firstTouchX - 100 > currentX) {
 								Log.d("test", "左");
@@ -1336,6 +1343,13 @@ public class Fragment_Lesson_17 extends Fragment {
 							button_2.setText("ABC");
 							button_3_1.setText("");
 							button_3_1.setVisibility(View.INVISIBLE);
+							button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+							button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							if (firstTouchX - 100 > currentX) {
 								Log.d("test", "左");
@@ -2218,8 +2232,8 @@ public class Fragment_Lesson_17 extends Fragment {
 					button_9.setText("WXYZ");
 					button_8.setText("TUV");
 					button_6.setText("MNO");
-					button_9_1.setText("");
-					button_9_1.setVisibility(View.INVISIBLE);
+					button_9_1.setText("DELETE");
+					button_9_1.setVisibility(View.VISIBLE);
 					button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 					button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 					button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
