@@ -1145,7 +1145,7 @@ public class Fragment_Lesson_18 extends Fragment {
                         firstTouchY = event.getY();
                         String first_touch_st = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first",first_touch_st);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         //みえなくなっていたボタンを復活させ、ボタンに文字を再設定する
                         button_2.setText("A");
                         // On press, the neighbouring keys are relabelled to show the flick
@@ -1268,6 +1268,13 @@ public class Fragment_Lesson_18 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if ( firstTouchX- 100 > currentX ){
                             Log.d("test","左");
@@ -1399,6 +1406,13 @@ public class Fragment_Lesson_18 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if ( firstTouchX- 100 > currentX ){
                             Log.d("test","左");
@@ -2243,11 +2257,10 @@ public class Fragment_Lesson_18 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        // On cancel, button_9_1 is emptied and hidden, unlike a release of this
-                        // key, which leaves it labelled "DELETE". A letter is still entered below,
-                        // as on release.
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        // On cancel, button_9_1 is labelled "DELETE" and kept visible, as on a
+                        // release of this key. A letter is still entered below, as on release.
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
