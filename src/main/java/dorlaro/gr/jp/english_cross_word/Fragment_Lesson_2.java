@@ -479,7 +479,7 @@ public class Fragment_Lesson_2 extends Fragment {
                         firstTouchY=motionEvent.getY();
                         String firstxy=String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first",firstxy);
-                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         // While this key is held it shows A, button_1 shows B and button_2_1 shows
                         // C. The MOVE branches highlight this key for centre, button_1 for left
                         // and button_2_1 for up.
@@ -542,7 +542,8 @@ public class Fragment_Lesson_2 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 29, 1, 1));
                         }
                         break;
-                    // A cancelled press only resets this key's labels and types nothing.
+                    // A cancelled press only resets the labels and the key backgrounds and types
+                    // nothing.
                     case MotionEvent.ACTION_CANCEL:
                         currentX=motionEvent.getX();
                         currentY=motionEvent.getY();
@@ -553,6 +554,14 @@ public class Fragment_Lesson_2 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        //隠していたボタンを戻す
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX-100>currentX){
                             Log.d("test","左");
                             String xy2=String.valueOf(currentX);
@@ -701,6 +710,14 @@ public class Fragment_Lesson_2 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        //隠していたボタンを戻す
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX-100>currentX){
                             Log.d("test","左");
                             String xy2=String.valueOf(currentX);
@@ -1498,8 +1515,8 @@ public class Fragment_Lesson_2 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         //隠していたボタンを戻す
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
