@@ -955,7 +955,7 @@ public class Fragment_Lesson_20 extends Fragment{
                         String text1name = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
                         Log.d("first", String.format(text1name, data1));
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         // button_2_1 is used only to show the up letter. It is made visible on
@@ -1078,6 +1078,13 @@ public class Fragment_Lesson_20 extends Fragment{
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(v.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -1210,6 +1217,13 @@ public class Fragment_Lesson_20 extends Fragment{
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(v.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -2095,8 +2109,8 @@ public class Fragment_Lesson_20 extends Fragment{
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(v.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(v.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
