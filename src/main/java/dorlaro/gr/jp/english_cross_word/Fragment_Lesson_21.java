@@ -980,7 +980,7 @@ public class Fragment_Lesson_21 extends Fragment {
                         firstTouchY = motionEvent.getY();
                         String str = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", str);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -1095,6 +1095,13 @@ public class Fragment_Lesson_21 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX - 100 > currentX){
                             Log.d("test", "左");
                             Log.d("test",String.valueOf(currentX));
@@ -1217,6 +1224,13 @@ public class Fragment_Lesson_21 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX - 100 > currentX){
                             Log.d("test", "左");
                             Log.d("test",String.valueOf(currentX));
@@ -2028,7 +2042,7 @@ public class Fragment_Lesson_21 extends Fragment {
                         break;
                     }
                     // A cancelled gesture still types W, X, Y or Z from the last reported
-                    // position. It also clears and hides button_9_1.
+                    // position. It also puts the "DELETE" label back on button_9_1.
                     case MotionEvent.ACTION_CANCEL: {
                         currentX = motionEvent.getX();
                         currentY = motionEvent.getY();
@@ -2039,8 +2053,8 @@ public class Fragment_Lesson_21 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
