@@ -960,7 +960,7 @@ public class Fragment_Lesson_22 extends Fragment {
 				                String test = String.format("first_x=%s first_y=%s  ",
 				                		xv,yv);
 				                Log.d("first", test);
-				        		v.setBackground ( getResources().getDrawable(R.drawable.keyboard_border_normal) );
+				        		v.setBackground ( getResources().getDrawable(R.drawable.keyboard_border_touched) );
 				        		button_2.setText("A");
 				        		button_1.setText("B");
 				        		button_2_1.setVisibility(View.VISIBLE);
@@ -1087,6 +1087,13 @@ public class Fragment_Lesson_22 extends Fragment {
 				        		button_1.setText("");
 				        		button_2_1.setText("");
 				        		button_2_1.setVisibility(View.INVISIBLE);
+				        		button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+				        		button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+				        		button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+				        		button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+				        		button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+				        		button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+				        		button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 				        		if(firstTouchX - 100 > currentX){
 				        			String test1 = String.format("左");
@@ -1232,6 +1239,13 @@ public class Fragment_Lesson_22 extends Fragment {
 			 				        		button_2.setText("ABC");
 			 				        		button_3_1.setText("");
 			 				        		button_3_1.setVisibility(View.INVISIBLE);
+			 				        		button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+			 				        		button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+			 				        		button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+			 				        		button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+			 				        		button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+			 				        		button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+			 				        		button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 			 				        		if(firstTouchX - 100 > currentX){//左にスライド
 			 				        			String test1 = String.format("左");
@@ -1950,7 +1964,7 @@ public class Fragment_Lesson_22 extends Fragment {
 				        		break;
 				            }
 				            // The cancel branch sends the same letter a release would. It also
-				            // empties button_9_1's label and hides it.
+				            // restores button_9_1's delete label and keeps it visible.
 				            case MotionEvent.ACTION_CANCEL: {
 				        		currentX = event.getX();
 				        		currentY = event.getY();
@@ -1963,8 +1977,8 @@ public class Fragment_Lesson_22 extends Fragment {
 				        		button_9.setText("WXYZ");
 				        		button_8.setText("TUV");
 				        		button_6.setText("MNO");
-				        		button_9_1.setText("");
-				        		button_9_1.setVisibility(View.INVISIBLE);
+				        		button_9_1.setText("DELETE");
+				        		button_9_1.setVisibility(View.VISIBLE);
 				        		button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 				        		button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 				        		button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
