@@ -981,7 +981,7 @@ public class Fragment_Lesson_24 extends Fragment {
 
                         message = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", message);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                         // button_2_1 is made visible only while this key is held. On lift it goes
                         // back to INVISIBLE with empty text.
@@ -1098,9 +1098,8 @@ public class Fragment_Lesson_24 extends Fragment {
 
                         break;
 
-                    // On this key, cancel only restores the labels and logs the direction. No key
-                    // event is sent and the other keys' backgrounds are left as ACTION_DOWN set
-                    // them.
+                    // On this key, cancel restores the labels and the other keys' backgrounds and
+                    // logs the direction. No key event is sent.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -1114,6 +1113,14 @@ public class Fragment_Lesson_24 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if (firstTouchX - 100 > currentX) {
                             //左にスワイプ
                             Log.d("test", "左");
@@ -1266,6 +1273,14 @@ public class Fragment_Lesson_24 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) {
                             //左にスワイプ
@@ -2272,8 +2287,8 @@ public class Fragment_Lesson_24 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
