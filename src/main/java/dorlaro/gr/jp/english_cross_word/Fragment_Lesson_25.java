@@ -2163,7 +2163,7 @@ public class Fragment_Lesson_25 extends Fragment {
                                 String.valueOf(firstTouchY)
                         );
                         Log.d("first", message1);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -2290,6 +2290,13 @@ public class Fragment_Lesson_25 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // On cancel, this key restores its labels and only logs the direction. No
                         // key event is dispatched, so a cancelled gesture enters nothing.
@@ -2438,6 +2445,14 @@ public class Fragment_Lesson_25 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
@@ -3409,7 +3424,7 @@ public class Fragment_Lesson_25 extends Fragment {
                         button_8.setText("TUV");
                         button_6.setText("MNO");
                         // After a normal release, button_9_1 is relabelled "DELETE" and stays in
-                        // its current visibility. A cancelled press instead blanks and hides it.
+                        // its current visibility. A cancelled press does the same and shows it.
                         button_9_1.setText("DELETE");
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -3517,8 +3532,8 @@ public class Fragment_Lesson_25 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
