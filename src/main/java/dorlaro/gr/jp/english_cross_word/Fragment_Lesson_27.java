@@ -1233,7 +1233,7 @@ public class Fragment_Lesson_27 extends Fragment {
                         Log.d("first",first_xy);
 
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
 
@@ -1395,6 +1395,14 @@ public class Fragment_Lesson_27 extends Fragment {
 
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 
                         if((firstTouchX-100) > currentX){
@@ -1585,6 +1593,14 @@ public class Fragment_Lesson_27 extends Fragment {
 
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 
                         if((firstTouchX-100) > currentX){
@@ -2950,9 +2966,9 @@ public class Fragment_Lesson_27 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
+                        button_9_1.setText("DELETE");
 
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setVisibility(View.VISIBLE);
 
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
