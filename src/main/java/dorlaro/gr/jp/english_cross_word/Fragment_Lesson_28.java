@@ -1013,7 +1013,7 @@ public class Fragment_Lesson_28 extends Fragment{
                     Log.d("first", message1);
 
 
-                    v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                     // On press, this key and its neighbours are relabelled to show the flick
                     // choices. This key shows the centre letter A, button_1 shows B (left) and
@@ -1153,6 +1153,14 @@ public class Fragment_Lesson_28 extends Fragment{
                     button_2_1.setText("");
 
                     button_2_1.setVisibility(View.INVISIBLE);
+
+                    button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                     if (firstTouchX-100 > currentX) {
                         Log.d("test", "左");
@@ -1297,6 +1305,14 @@ public class Fragment_Lesson_28 extends Fragment{
                     button_3_1.setText("");
 
                     button_3_1.setVisibility(View.INVISIBLE);
+
+                    button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 
                     // Cancel enters a letter exactly as release would, chosen from the last
@@ -2215,8 +2231,8 @@ public class Fragment_Lesson_28 extends Fragment{
                     button_9.setText("WXYZ");
                     button_8.setText("TUV");
                     button_6.setText("MNO");
-                    button_9_1.setText("");
-                    button_9_1.setVisibility(View.INVISIBLE);
+                    button_9_1.setText("DELETE");
+                    button_9_1.setVisibility(View.VISIBLE);
 
                     button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                     button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
