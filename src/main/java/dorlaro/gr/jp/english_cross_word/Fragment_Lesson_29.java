@@ -948,7 +948,7 @@ public class Fragment_Lesson_29 extends Fragment {
         			String message1 = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
         			Log.d("first", message1);
         			// 背景変化
-        			v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
         			
         			//ボタンの表目切り替え
         			button_2.setText("A");
@@ -1091,6 +1091,15 @@ public class Fragment_Lesson_29 extends Fragment {
         			button_1.setText("");
         			button_2_1.setText("");
         			button_2_1.setVisibility(button_2_1.INVISIBLE);
+        			
+        			// 他キーを非表示解除
+        			button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
         			
         			// キー動作…
         			if(firstTouchX-100 > currentX){ // 左にフリック
@@ -1248,6 +1257,15 @@ public class Fragment_Lesson_29 extends Fragment {
         			button_2.setText("ABC");
         			button_3_1.setText("");
         			button_3_1.setVisibility(button_3_1.INVISIBLE);
+        			
+        			// 他キーを非表示解除
+        			button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+        			button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
         			
         			// キー動作…
         			if(firstTouchX-100 > currentX){ // 左にフリック
@@ -2324,8 +2342,8 @@ public class Fragment_Lesson_29 extends Fragment {
         			button_9.setText("WXYZ");
         			button_8.setText("TUV");
         			button_6.setText("MNO");
-        			button_9_1.setText("");
-        			button_9_1.setVisibility(button_9_1.INVISIBLE);
+        			button_9_1.setText("DELETE");
+        			button_9_1.setVisibility(button_9_1.VISIBLE);
         			
         			// 他キーを非表示解除
         			button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
