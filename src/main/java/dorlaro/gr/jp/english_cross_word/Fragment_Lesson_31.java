@@ -558,7 +558,6 @@ public class Fragment_Lesson_31 extends Fragment
         list_first11.add(editText26);
         list_first11.add(editText30);
         list_first11.add(editText37);
-        list_first11.add(editText37);
         list_first11.add(editText4);
 
         List<EditText> list_second11 = new ArrayList<EditText>();
@@ -1165,7 +1164,7 @@ public class Fragment_Lesson_31 extends Fragment
                         Log.d("first", message1);
 
                         // ABCのキーパッド以外を非表示（文字色・背景変更）にする
-                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         // The neighbouring keys borrow the flick letters only while the finger is
                         // down. ACTION_UP and ACTION_CANCEL set button_1 back to "" and hide
                         // button_2_1 again.
@@ -1244,9 +1243,9 @@ public class Fragment_Lesson_31 extends Fragment
 
                         break;
 
-                    // For this key, a cancelled gesture only puts the labels back and logs the
-                    // direction; no letter is entered. The other letter keys below enter a letter
-                    // on cancel too, using the same tests as on release.
+                    // For this key, a cancelled gesture only puts the labels and backgrounds back
+                    // and logs the direction; no letter is entered. The other letter keys below
+                    // enter a letter on cancel too, using the same tests as on release.
                     case MotionEvent.ACTION_CANCEL:
 
                         // タッチがキャンセルされた時の処理
@@ -1261,6 +1260,13 @@ public class Fragment_Lesson_31 extends Fragment
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // 指の移動方向をログに出力
                         if (firstTouchX-100 > currentX) {
@@ -1413,6 +1419,13 @@ public class Fragment_Lesson_31 extends Fragment
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // 指の移動方向（100以上）に応じて入力する文字を決める
                         if (firstTouchX-100 > currentX) {
@@ -2379,8 +2392,8 @@ public class Fragment_Lesson_31 extends Fragment
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
