@@ -1305,8 +1305,23 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_2_1.setText("");
 					button_2_1.setVisibility(View.INVISIBLE);
 
-					// A cancelled gesture on this key only resets labels and logs the direction.
-					// Unlike the other letter keys, it types nothing.
+					button_3.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+
+					// A cancelled gesture on this key only resets labels and backgrounds and logs the
+					// direction. Unlike the other letter keys, it types nothing.
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -1327,7 +1342,7 @@ public class Fragment_Lesson_32 extends Fragment {
 							String.valueOf(firstTouchY));
 					Log.d("first", message1);
 					v.setBackground(getResources().getDrawable(
-							R.drawable.keyboard_border_normal));
+							R.drawable.keyboard_border_touched));
 
 					// During the press the key and its neighbours show the three choices: A on
 					// this key, B on button_1 (which a left slide highlights) and C on button_2_1
@@ -1501,6 +1516,21 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_2.setText("ABC");
 					button_3_1.setText("");
 					button_3_1.setVisibility(View.INVISIBLE);
+
+					button_1.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 
 					// Codes: 33 is KEYCODE_E for left, 34 is KEYCODE_F for up, and 32 is KEYCODE_D
 					// for the centre. Each is preceded by KEYCODE_DEL so the letter replaces the
@@ -2652,8 +2682,8 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_9.setText("WXYZ");
 					button_8.setText("TUV");
 					button_6.setText("MNO");
-					button_9_1.setText("");
-					button_9_1.setVisibility(View.INVISIBLE);
+					button_9_1.setText("DELETE");
+					button_9_1.setVisibility(View.VISIBLE);
 
 					button_1.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
@@ -2800,7 +2830,7 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_6.setText("MNO");
 					// Unlike the other release paths, button_9_1 is relabelled DELETE and left
 					// visible rather than hidden. It then serves as the delete key through its own
-					// listener below. The CANCEL path above clears and hides it instead.
+					// listener below. The CANCEL path above does the same.
 					button_9_1.setText("DELETE");
 
 					button_1.setBackground(getResources().getDrawable(
