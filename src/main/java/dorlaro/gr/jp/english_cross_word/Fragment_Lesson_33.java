@@ -982,10 +982,7 @@ public class Fragment_Lesson_33 extends Fragment {
                         String first = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first",first);
 
-                        // Unlike the other keys, this one sets its own background to the normal
-                        // border on press. MOVE then switches it to the touched border while the
-                        // finger stays near the centre.
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                         button_2.setText("A");
                         button_1.setText("B");
@@ -1089,8 +1086,8 @@ public class Fragment_Lesson_33 extends Fragment {
 
                         break;
 
-                    // For this key a cancelled gesture only resets the labels and logs the
-                    // direction. No key event is dispatched, so the cell keeps its letter.
+                    // For this key a cancelled gesture only resets the labels and backgrounds and
+                    // logs the direction. No key event is dispatched, so the cell keeps its letter.
                     case MotionEvent.ACTION_CANCEL: //ACTION_CANCEL=3
                         currentX = event.getX();
                         currentY = event.getY();
@@ -1103,6 +1100,14 @@ public class Fragment_Lesson_33 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) { //左側をスライド
                             Log.d("test", "左");
@@ -1242,6 +1247,14 @@ public class Fragment_Lesson_33 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) { //左側をスライド
                             Log.d("test", "左");
@@ -2128,9 +2141,9 @@ public class Fragment_Lesson_33 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        // On cancel, button_9_1 is cleared and hidden, unlike on release.
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        // As on release, button_9_1 is labelled "DELETE" and left visible.
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
