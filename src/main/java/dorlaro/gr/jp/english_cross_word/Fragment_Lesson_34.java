@@ -754,7 +754,7 @@ public class Fragment_Lesson_34 extends Fragment {
                         Log.d("first",str1);
                         // Every label and visibility changed here must be put back in both
                         // ACTION_UP and ACTION_CANCEL, or the key keeps showing a single letter.
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -852,6 +852,13 @@ public class Fragment_Lesson_34 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX-100>currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
@@ -963,6 +970,13 @@ public class Fragment_Lesson_34 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if(firstTouchX-100>currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
@@ -1688,8 +1702,8 @@ public class Fragment_Lesson_34 extends Fragment {
 
                         }
                         break;
-                    // Unlike release, cancel clears and hides button_9_1, so the delete key
-                    // disappears after a cancelled gesture on this key.
+                    // Like release, cancel gives button_9_1 its "DELETE" label back and leaves it
+                    // visible as the delete key.
                     case MotionEvent.ACTION_CANCEL: currentX=event.getX();currentY=event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1698,8 +1712,8 @@ public class Fragment_Lesson_34 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
