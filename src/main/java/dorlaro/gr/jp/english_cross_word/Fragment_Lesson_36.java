@@ -430,7 +430,6 @@ public class Fragment_Lesson_36 extends Fragment {
         List<EditText> list_8 = new ArrayList<EditText>();
         list_8.add(editText17);
         list_8.add(editText18);
-        list_8.add(editText18);
         list_8.add(editText19);
         list_8.add(editText20);
         list_8.add(editText21);
@@ -1116,7 +1115,7 @@ public class Fragment_Lesson_36 extends Fragment {
                         String message1 = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", message1);
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                         // While the key is held, its letters are spread over this key and its
                         // neighbours. A stays here, B appears on button1 (left) and C appears on
@@ -1289,6 +1288,14 @@ public class Fragment_Lesson_36 extends Fragment {
                         button1.setText("");
                         button2_1.setText("");
                         button2_1.setVisibility(View.INVISIBLE);
+
+                        button3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         currentX = event.getX();
                         currentY = event.getY();
@@ -1469,6 +1476,14 @@ public class Fragment_Lesson_36 extends Fragment {
                         button2.setText("ABC");
                         button3_1.setText("");
                         button3_1.setVisibility(View.INVISIBLE);
+
+                        button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         currentX = event.getX();
                         currentY = event.getY();
@@ -2811,8 +2826,8 @@ public class Fragment_Lesson_36 extends Fragment {
                         button9.setText("WXYZ");
                         button8.setText("TUV");
                         button6.setText("MNO");
-                        button9_1.setText("");
-                        button9_1.setVisibility(View.INVISIBLE);
+                        button9_1.setText("DELETE");
+                        button9_1.setVisibility(View.VISIBLE);
 
                         button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
