@@ -517,12 +517,12 @@ public class Fragment_Lesson_37 extends Fragment{
 
 		editText4.setOnFocusChangeListener(new customFocusChangeListener_1(data_1,editText4,list_all_editText,hint_textView,activity) {});
 
-		editText5.setOnFocusChangeListener(new customFocusChangeListener_1(data_3,data_4,editText5,list_all_editText,hint_textView,activity) {});
+		editText5.setOnFocusChangeListener(new customFocusChangeListener_1(data_3,editText5,list_all_editText,hint_textView,activity) {});
 
 
 		editText6.setOnFocusChangeListener(new customFocusChangeListener_1(data_2,editText6,list_all_editText,hint_textView,activity) {});
 
-		editText7.setOnFocusChangeListener(new customFocusChangeListener_1(data_4,data_6,editText7,list_all_editText,hint_textView,activity) {});
+		editText7.setOnFocusChangeListener(new customFocusChangeListener_1(data_4,editText7,list_all_editText,hint_textView,activity) {});
 
 		editText8.setOnFocusChangeListener(new customFocusChangeListener_1(data_4,editText8,list_all_editText,hint_textView,activity) {});
 
@@ -827,10 +827,7 @@ public class Fragment_Lesson_37 extends Fragment{
 						firstTouchY = event.getY();
 						String message1 = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
 						Log.d("first", message1);
-						// Unlike the other keys, this one starts with the normal border. The
-						// touched border appears only once ACTION_MOVE reports the centre
-						// position.
-						v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 						button_2.setText("A");
 						button_1.setText("B");
 						button_2_1.setVisibility(View.VISIBLE);
@@ -918,7 +915,7 @@ public class Fragment_Lesson_37 extends Fragment{
 						break;
 					}
 
-					// For this key, a cancelled gesture only resets the labels and sends no
+					// For this key, a cancelled gesture only resets the keys and sends no
 					// letter.
 					case MotionEvent.ACTION_CANCEL: {
 						currentX = event.getX();
@@ -930,6 +927,13 @@ public class Fragment_Lesson_37 extends Fragment{
 						button_1.setText("");
 						button_2_1.setText("");
 						button_2_1.setVisibility(View.INVISIBLE);
+						button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						if (firstTouchX - 100 > currentX) {
 							Log.d("test", "左");
 							Log.d("test", String.valueOf(currentX));
@@ -1050,6 +1054,13 @@ public class Fragment_Lesson_37 extends Fragment{
 						button_2.setText("ABC");
 						button_3_1.setText("");
 						button_3_1.setVisibility(View.INVISIBLE);
+						button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+						button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						if (firstTouchX - 100 > currentX) {
 							Log.d("test", "左");
 							Log.d("test", String.valueOf(currentX));
@@ -1836,8 +1847,8 @@ public class Fragment_Lesson_37 extends Fragment{
 						button_9.setText("WXYZ");
 						button_8.setText("TUV");
 						button_6.setText("MNO");
-						button_9_1.setText("");
-						button_9_1.setVisibility(View.INVISIBLE);
+						button_9_1.setText("DELETE");
+						button_9_1.setVisibility(View.VISIBLE);
 						button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
