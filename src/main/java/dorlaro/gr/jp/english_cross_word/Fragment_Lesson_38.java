@@ -787,7 +787,7 @@ public class Fragment_Lesson_38 extends Fragment{
                     Log.d("first", message1);
 
                     //背景変更
-                    v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                     //button1, button2, button2_1のみの変更
                     button_2.setText("A");
@@ -923,9 +923,8 @@ public class Fragment_Lesson_38 extends Fragment{
 
                     //ここでcurrentXとcurrentYを取得
                     currentX = event.getX();
-                    // On cancel this key only restores its labels and logs the direction. No
-                    // character is sent, and the other keys are not given back their normal
-                    // background here.
+                    // On cancel this key restores its labels and the other keys' backgrounds and
+                    // logs the direction. No character is sent.
                     currentY = event.getY();
 
                     //背景を白色に戻す
@@ -938,6 +937,15 @@ public class Fragment_Lesson_38 extends Fragment{
                     button_1.setText("");
                     button_2_1.setText("");
                     button_2_1.setVisibility(View.INVISIBLE);
+
+                    //他のキーをもとの色に戻す
+                    button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                     //どこへのドラッグかを判断
                     if (firstTouchX - 100 > currentX) {
@@ -1097,6 +1105,15 @@ public class Fragment_Lesson_38 extends Fragment{
                     button_2.setText("ABC");
                     button_3_1.setText("");
                     button_3_1.setVisibility(View.INVISIBLE);
+
+                    //他のキーをもとの色に戻す
+                    button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                     //どこへのドラッグかを判断
                     if (firstTouchX - 100 > currentX) {
@@ -2120,10 +2137,10 @@ public class Fragment_Lesson_38 extends Fragment{
                     button_9.setText("WXYZ");
                     button_8.setText("TUV");
                     button_6.setText("MNO");
-                    // On cancel button_9_1 is cleared and hidden, which differs from the ACTION_UP
-                    // branch that labels it "DELETE".
-                    button_9_1.setText("");
-                    button_9_1.setVisibility(View.INVISIBLE);
+                    // On cancel button_9_1 is labelled "DELETE" again and kept visible, as in the
+                    // ACTION_UP branch.
+                    button_9_1.setText("DELETE");
+                    button_9_1.setVisibility(View.VISIBLE);
 
                     //他のキーをもとの色に戻す
                     button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
