@@ -778,7 +778,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							Log.d("first",message1);
 							 
 							 //押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_normal);
+							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
 							 v.setBackground(tmp);
 							 // These labels are overwritten only while the key is pressed. UP and
 							 // CANCEL write back each key's normal label, so any change to a key
@@ -993,8 +993,8 @@ public class Fragment_Lesson_39 extends Fragment {
 							 break;
 						case MotionEvent.ACTION_CANCEL:
 							 // CANCEL arrives when the gesture is taken away from the button, for
-							 // example by a parent view. This reset covers the pressed key and its
-							 // two letter neighbours.
+							 // example by a parent view. This reset covers the pressed key, its
+							 // two letter neighbours and the greyed keys.
 							 currentX = event.getX();
 							 currentY = event.getY();
 
@@ -1015,6 +1015,21 @@ public class Fragment_Lesson_39 extends Fragment {
 								 
 								 button_2_1.setVisibility(View.INVISIBLE);
 								 
+								 //他の灰色で隠した部分を通常の色に戻す
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_3.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_4.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_5.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_6.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_7.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_8.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_9.setBackground(a);
 								 
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -1265,6 +1280,22 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_2.setText("ABC");
 								 button_3_1.setText("");
 								 button_3_1.setVisibility(View.INVISIBLE);
+								 
+								 //他の灰色で隠した部分を通常の色に戻す
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_1.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_4.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_5.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_6.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_7.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_8.setBackground(a);
+								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
+								 button_9.setBackground(a);
 								 
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -3015,9 +3046,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_9.setText("WXYZ");
 								 button_8.setText("TUV");
 								 button_6.setText("MNO");
-								 button_9_1.setText("");
+								 button_9_1.setText("DELETE");
 								
-								 button_9_1.setVisibility(View.INVISIBLE);
+								 button_9_1.setVisibility(View.VISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
 								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
