@@ -925,7 +925,7 @@ public class Fragment_Lesson_40 extends Fragment {
                         String message = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", message);
                         //ボタンの色を変える
-                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         // button1 has no text at rest and serves here as the B label. button2_1 is
                         // made visible only while this key is held.
                         button2.setText("A");
@@ -1058,6 +1058,14 @@ public class Fragment_Lesson_40 extends Fragment {
                         button1.setText("");
                         button2_1.setText("");
                         button2_1.setVisibility(View.INVISIBLE);
+                        //他のボタンの色をもとに戻す
+                        button3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         //左へうごく
                         if(firstTouchX - 100 > currentX){
                             Log.d("test", "左");
@@ -1215,6 +1223,14 @@ public class Fragment_Lesson_40 extends Fragment {
                         button2.setText("ABC");
                         button3_1.setText("");
                         button3_1.setVisibility(View.INVISIBLE);
+                        //他のボタンの色をもとに戻す
+                        button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         //左へうごく
                         if(firstTouchX - 100 > currentX){
                             Log.d("test", "左");
@@ -2268,8 +2284,8 @@ public class Fragment_Lesson_40 extends Fragment {
 
                     //キャンセル
                     case MotionEvent.ACTION_CANCEL: {
-                        // Cancel clears and hides button9_1, then types W, X, Y or Z by the
-                        // release rules.
+                        // Cancel puts the DELETE label back on button9_1, then types W, X, Y or Z
+                        // by the release rules.
                         currentX = motionEvent.getX();
                         currentY = motionEvent.getY();
                         //ボタンの色をもとに戻す
@@ -2280,8 +2296,8 @@ public class Fragment_Lesson_40 extends Fragment {
                         button9.setText("WXYZ");
                         button8.setText("TUV");
                         button6.setText("MNO");
-                        button9_1.setText("");
-                        button9_1.setVisibility(View.INVISIBLE);
+                        button9_1.setText("DELETE");
+                        button9_1.setVisibility(View.VISIBLE);
                         //他のボタンの色をもとに戻す
                         button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
