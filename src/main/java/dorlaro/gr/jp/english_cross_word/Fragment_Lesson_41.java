@@ -1107,7 +1107,7 @@ public class Fragment_Lesson_41 extends Fragment{
                     // While held, button1 carries the left choice and button2_1 the up choice.
                     // ACTION_UP and ACTION_CANCEL must put back "ABC", "" and INVISIBLE so the
                     // grid returns to its resting labels.
-                    v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                     button2.setText("A");
                     button1.setText("B");
                     // button2_1 is made visible only for the duration of the press.
@@ -1218,7 +1218,8 @@ public class Fragment_Lesson_41 extends Fragment{
 
                     break;
 
-                // In this listener a cancelled gesture only resets the labels and sends no key.
+                // In this listener a cancelled gesture resets the labels and backgrounds and sends
+                // no key.
                 case MotionEvent.ACTION_CANCEL:
 
                     currentX = event.getX();
@@ -1233,6 +1234,14 @@ public class Fragment_Lesson_41 extends Fragment{
                     button1.setText("");
                     button2_1.setText("");
                     button2_1.setVisibility(View.INVISIBLE);
+
+                    button3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                     if ((firstTouchX - 100) > currentX) {
                         Log.d("test", "左");
@@ -1388,6 +1397,14 @@ public class Fragment_Lesson_41 extends Fragment{
                     button2.setText("ABC");
                     button3_1.setText("");
                     button3_1.setVisibility(View.INVISIBLE);
+
+                    button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                    button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                     if ((firstTouchX - 100) > currentX) {
                         Log.d("test", "左");
@@ -2429,12 +2446,12 @@ public class Fragment_Lesson_41 extends Fragment{
                     button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                     button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                     button9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
-                    // On cancel, button9_1 is cleared and hidden.
+                    // On cancel, button9_1 is labelled "DELETE" again and stays visible.
                     button9.setText("WXYZ");
                     button8.setText("TUV");
                     button6.setText("MNO");
-                    button9_1.setText("");
-                    button9_1.setVisibility(View.INVISIBLE);
+                    button9_1.setText("DELETE");
+                    button9_1.setVisibility(View.VISIBLE);
 
                     button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                     button2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
