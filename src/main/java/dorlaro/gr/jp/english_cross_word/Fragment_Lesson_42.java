@@ -747,7 +747,7 @@ public class Fragment_Lesson_42 extends Fragment {
                                 ,String.valueOf(firstTouchY));
                         Log.d("first",message);
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                         button_2.setText("A");
                         button_1.setText("B");
@@ -858,7 +858,7 @@ public class Fragment_Lesson_42 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1));
                         }
                         break;
-                    // For key 2 a cancelled press types nothing. Only key 2's own faces are reset
+                    // For key 2 a cancelled press types nothing. The faces and borders are reset
                     // and the direction is logged.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
@@ -872,6 +872,14 @@ public class Fragment_Lesson_42 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if(firstTouchX - 100 > currentX){
                             Log.d("test","左");
@@ -1023,6 +1031,14 @@ public class Fragment_Lesson_42 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if(firstTouchX - 100 > currentX){
                             Log.d("test","左");
@@ -2025,7 +2041,7 @@ public class Fragment_Lesson_42 extends Fragment {
                         button_8.setText("TUV");
                         button_6.setText("MNO");
                         // On release button_9_1 gets its DELETE face back. The cancel branch below
-                        // instead blanks and hides it.
+                        // does the same.
                         button_9_1.setText("DELETE");
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -2081,8 +2097,8 @@ public class Fragment_Lesson_42 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
