@@ -877,7 +877,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                         String first_message = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", first_message);
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         // While key 2 is held, it and its slide targets each show a single letter:
                         // A here, B on button_1 and C on button_2_1. The keys given the concealed
                         // colour below are the ones that are not targets, which is why button_1 is
@@ -1037,8 +1037,15 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
-                        // On key 2, a cancelled touch only resets the labels and the highlights of
-                        // key 2 and its targets. No key event is sent in any branch, so nothing is
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        // On key 2, a cancelled touch only resets the labels and the backgrounds of
+                        // the keypad. No key event is sent in any branch, so nothing is
                         // typed.
                         if(firstTouchX - 100 > currentX){
                             // 左スライドの処理
@@ -1217,6 +1224,13 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         // Unlike key 2, a cancelled touch on this key still types the letter for
                         // where the finger was, DEL included, exactly as a release would.
                         if(firstTouchX - 100 > currentX){
@@ -2423,7 +2437,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                         button_8.setText("TUV");
                         button_6.setText("MNO");
                         // After a release, button_9_1 reads DELETE again and keeps its visibility,
-                        // so it can be used as the delete key. Only the cancel case hides it.
+                        // so it can be used as the delete key. A cancel does the same.
                         button_9_1.setText("DELETE");
 
 
@@ -2506,8 +2520,8 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
