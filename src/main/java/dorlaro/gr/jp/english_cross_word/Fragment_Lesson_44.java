@@ -1087,7 +1087,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 					Log.d("first", str);
 
 					v.setBackground(getResources().getDrawable(
-							R.drawable.keyboard_border_normal));
+							R.drawable.keyboard_border_touched));
 
 					button_2.setText("A");
 					button_1.setText("B");
@@ -1207,6 +1207,20 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 					button_1.setText("");
 					button_2_1.setText("");
 					button_2_1.setVisibility(View.INVISIBLE);
+					button_3.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 					if (firstTouchX - 100 > currentX) {
 						// 左向きのフリック
 						Log.d("test", "左");
@@ -1431,6 +1445,20 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 					button_2.setText("ABC");
 					button_3_1.setText("");
 					button_3_1.setVisibility(View.INVISIBLE);
+					button_1.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 					// フリックを行ったかの判定
 					if (firstTouchX - 100 > currentX) {
 						// 左向きのフリック
@@ -2764,8 +2792,8 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 					button_9.setText("WXYZ");
 					button_8.setText("TUV");
 					button_6.setText("MNO");
-					button_9_1.setText("");
-					button_9_1.setVisibility(View.INVISIBLE);
+					button_9_1.setText("DELETE");
+					button_9_1.setVisibility(View.VISIBLE);
 					button_1.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 					button_2.setBackground(getResources().getDrawable(
