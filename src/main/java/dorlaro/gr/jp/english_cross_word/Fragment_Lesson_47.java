@@ -641,7 +641,7 @@ public class Fragment_Lesson_47 extends Fragment {
                         String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
                         button_2.setText("A");
                         button_1.setText("B");
@@ -746,8 +746,8 @@ public class Fragment_Lesson_47 extends Fragment {
                         }
                     }
                     break;
-                    // Cancel restores the labels but types nothing; the direction tests here only
-                    // log. button_3 to button_9 keep the concealed colour set on ACTION_DOWN.
+                    // Cancel restores the labels and the keys' backgrounds but types nothing; the
+                    // direction tests here only log.
                     case MotionEvent.ACTION_CANCEL: {
 
                         currentX = event.getX();
@@ -760,6 +760,14 @@ public class Fragment_Lesson_47 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -905,6 +913,14 @@ public class Fragment_Lesson_47 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if(firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -1830,10 +1846,10 @@ public class Fragment_Lesson_47 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        // Cancel clears and hides button_9_1 instead of restoring the "DELETE"
-                        // label that ACTION_UP restores.
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        // Cancel restores the "DELETE" label on button_9_1, the same as ACTION_UP,
+                        // and keeps it visible.
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
