@@ -1045,7 +1045,7 @@ public class Fragment_Lesson_48 extends Fragment {
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", message1);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -1157,9 +1157,9 @@ public class Fragment_Lesson_48 extends Fragment {
 
                         }
                         break;
-                    // For this key, cancel restores the labels and logs the direction but sends no
-                    // key events, so nothing is typed. The keys concealed on ACTION_DOWN are not
-                    // given back their drawable here.
+                    // For this key, cancel restores the labels and the keys concealed on
+                    // ACTION_DOWN and logs the direction but sends no key events, so nothing is
+                    // typed.
                     case MotionEvent.ACTION_CANCEL:
 
                         currentX = event.getX();
@@ -1173,6 +1173,14 @@ public class Fragment_Lesson_48 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         diffX = firstTouchX - 100;
 
@@ -1213,8 +1221,7 @@ public class Fragment_Lesson_48 extends Fragment {
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", message1);
-                        // Unlike ABC, this key shows the touched drawable as soon as it is
-                        // pressed.
+                        // Like ABC, this key shows the touched drawable as soon as it is pressed.
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_3.setText("D");
                         button_2.setText("E");
@@ -1308,8 +1315,8 @@ public class Fragment_Lesson_48 extends Fragment {
                         }
                         break;
                     // Unlike ABC, a cancelled gesture on this key still types the letter for the
-                    // final position, just as a release would. The concealed keys are not restored
-                    // here.
+                    // final position, just as a release would. The concealed keys are restored
+                    // here as well.
                     case MotionEvent.ACTION_CANCEL:
 
                         currentX = event.getX();
@@ -1323,6 +1330,14 @@ public class Fragment_Lesson_48 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         diffX = firstTouchX - 100;
 
@@ -2351,11 +2366,10 @@ public class Fragment_Lesson_48 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        // Unlike ACTION_UP, cancel blanks and hides button_9_1, so DELETE is not
-                        // shown after a cancelled WXYZ gesture. It then types the letter for the
-                        // final position.
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        // Like ACTION_UP, cancel leaves button_9_1 showing DELETE, so the delete
+                        // key stays usable. It then types the letter for the final position.
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
