@@ -878,7 +878,7 @@ public class Fragment_Lesson_49 extends Fragment {
                         String first = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", first);
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 
 
                         button_2.setText("A");
@@ -1040,6 +1040,14 @@ public class Fragment_Lesson_49 extends Fragment {
 
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 
                         if (firstTouchX - 100f > currentX) {
@@ -1240,6 +1248,14 @@ public class Fragment_Lesson_49 extends Fragment {
 
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 
                         if (firstTouchX - 100f > currentX) {
@@ -2187,8 +2203,7 @@ public class Fragment_Lesson_49 extends Fragment {
                         button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // After a release, button_9_1 is labelled "DELETE" and is not hidden. Its
-                        // own listener below sends only DEL. A cancel instead clears the label and
-                        // hides the button.
+                        // own listener below sends only DEL. A cancel restores the same label.
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
@@ -2272,9 +2287,9 @@ public class Fragment_Lesson_49 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
+                        button_9_1.setText("DELETE");
 
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setVisibility(View.VISIBLE);
 
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
