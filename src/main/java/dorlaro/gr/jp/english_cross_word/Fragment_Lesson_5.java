@@ -385,7 +385,7 @@ public class Fragment_Lesson_5 extends Fragment {
                         final String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first",message1);
 
-                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         // A is the centre letter, B moves onto button_1 (left) and C onto
                         // button_2_1 (up). The dispatch on release uses this same mapping: left
                         // types B, up types C.
@@ -503,6 +503,14 @@ public class Fragment_Lesson_5 extends Fragment {
                         button_2.setText("ABC");
                         button_1.setText("");
                         button_2_1.setText(""); button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         // パターンマッチ
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -631,6 +639,14 @@ public class Fragment_Lesson_5 extends Fragment {
                         button_3.setText("DEF");
                         button_2.setText("ABC");
                         button_3_1.setText(""); button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         // パターンマッチ
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -1414,8 +1430,8 @@ public class Fragment_Lesson_5 extends Fragment {
                         button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // After a release, button_9_1 keeps its visibility and shows DELETE. Its
-                        // own touch listener below turns a tap on it into a deletion. Only
-                        // ACTION_CANCEL hides it again.
+                        // own touch listener below turns a tap on it into a deletion. ACTION_CANCEL
+                        // does the same and shows it.
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
@@ -1505,7 +1521,7 @@ public class Fragment_Lesson_5 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText(""); button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE"); button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
