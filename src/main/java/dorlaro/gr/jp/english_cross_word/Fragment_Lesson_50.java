@@ -1107,7 +1107,7 @@ public class Fragment_Lesson_50 extends Fragment {
 					Log.d("first", message1);
 
 					v.setBackground(getResources().getDrawable(
-							R.drawable.keyboard_border_normal));
+							R.drawable.keyboard_border_touched));
 
 					// Touch-down relabels the neighbours with the letters a flick would give: left
 					// (button_1) shows B and the hidden key above shows C. These labels must stay
@@ -1254,8 +1254,8 @@ public class Fragment_Lesson_50 extends Fragment {
 
 					break;
 
-				// A cancelled gesture on this key only resets the labels and logs the direction.
-				// It types no letter.
+				// A cancelled gesture on this key only resets the labels and backgrounds and logs
+				// the direction. It types no letter.
 				case MotionEvent.ACTION_CANCEL:
 					currentX = event.getX();
 					currentY = event.getY();
@@ -1271,6 +1271,21 @@ public class Fragment_Lesson_50 extends Fragment {
 					button_1.setText("");
 					button_2_1.setText("");
 					button_2_1.setVisibility(View.INVISIBLE);
+
+					button_3.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
@@ -1454,6 +1469,21 @@ public class Fragment_Lesson_50 extends Fragment {
 					button_2.setText("ABC");
 					button_3_1.setText("");
 					button_3_1.setVisibility(View.INVISIBLE);
+
+					button_1.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
@@ -2761,8 +2791,8 @@ public class Fragment_Lesson_50 extends Fragment {
 
 					break;
 
-				// A cancel hides button_9_1 again and still types Z, X, Y or W depending on the
-				// last finger position.
+				// A cancel leaves button_9_1 showing DELETE and still types Z, X, Y or W depending
+				// on the last finger position.
 				case MotionEvent.ACTION_CANCEL:
 					currentX = event.getX();
 					currentY = event.getY();
@@ -2779,8 +2809,8 @@ public class Fragment_Lesson_50 extends Fragment {
 					button_9.setText("WXYZ");
 					button_8.setText("TUV");
 					button_6.setText("MNO");
-					button_9_1.setText("");
-					button_9_1.setVisibility(View.INVISIBLE);
+					button_9_1.setText("DELETE");
+					button_9_1.setVisibility(View.VISIBLE);
 
 					button_1.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
