@@ -492,7 +492,7 @@ public class Fragment_Lesson_51 extends Fragment {
         });
         editText13.setOnFocusChangeListener(new customFocusChangeListener_1(data_5,editText13, list_all_editText, hint_textView, activity) {
         });
-        editText14.setOnFocusChangeListener(new customFocusChangeListener_1(data_2,data_6,editText14, list_all_editText, hint_textView, activity) {
+        editText14.setOnFocusChangeListener(new customFocusChangeListener_1(data_2,editText14, list_all_editText, hint_textView, activity) {
         });
         editText15.setOnFocusChangeListener(new customFocusChangeListener_1(data_3,editText15, list_all_editText, hint_textView, activity) {
         });
@@ -868,7 +868,7 @@ public class Fragment_Lesson_51 extends Fragment {
                         String message1 = String.format("first_x=%s first_y=%s  ",
                                 new Object[]{String.valueOf(firstTouchX), String.valueOf(firstTouchY)});
                         Log.d("first", message1);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -968,9 +968,9 @@ public class Fragment_Lesson_51 extends Fragment {
                             button_2_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         }
                         break;
-                    // On this key a cancelled touch only restores the labels and logs a direction.
-                    // It sends no letter. The cancel branches of the other flick keys send the
-                    // letter just as finger-up does.
+                    // On this key a cancelled touch only restores the labels and backgrounds and
+                    // logs a direction. It sends no letter. The cancel branches of the other flick
+                    // keys send the letter just as finger-up does.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -981,6 +981,13 @@ public class Fragment_Lesson_51 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -1096,6 +1103,13 @@ public class Fragment_Lesson_51 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -1913,8 +1927,8 @@ public class Fragment_Lesson_51 extends Fragment {
                             button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         }
                         break;
-                    // Cancel sends the same letter as finger-up. Unlike finger-up, it blanks and
-                    // hides button_9_1.
+                    // Cancel sends the same letter as finger-up. Like finger-up, it puts the
+                    // "DELETE" label back on button_9_1 and leaves it visible.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -1925,8 +1939,8 @@ public class Fragment_Lesson_51 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
