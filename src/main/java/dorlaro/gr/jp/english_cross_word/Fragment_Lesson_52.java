@@ -577,7 +577,7 @@ public class Fragment_Lesson_52 extends Fragment {
         mEditText13.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_7, mEditText13, list_all_editText, hint_textView, activity) {
         });
 
-        mEditText14.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_8, item_data_6, mEditText14, list_all_editText, hint_textView, activity) {
+        mEditText14.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_8, mEditText14, list_all_editText, hint_textView, activity) {
         });
 
         mEditText15.setOnFocusChangeListener(new customFocusChangeListener_1(item_data_6, mEditText15, list_all_editText, hint_textView, activity) {
@@ -985,7 +985,7 @@ public class Fragment_Lesson_52 extends Fragment {
                         // While button2 is held, it shows the tap letter, button1 shows the
                         // left-swipe letter and button2_1 is made visible for the upward letter.
                         // The same letters are chosen on release below.
-                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        view.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button2.setText("A");
                         button1.setText("B");
                         button2_1.setVisibility(View.VISIBLE);
@@ -1129,6 +1129,14 @@ public class Fragment_Lesson_52 extends Fragment {
                         button1.setText("");
                         button2_1.setText("");
                         button2_1.setVisibility(View.INVISIBLE);
+
+                        button3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -1297,6 +1305,14 @@ public class Fragment_Lesson_52 extends Fragment {
                         button2.setText("ABC");
                         button3_1.setText("");
                         button3_1.setVisibility(View.INVISIBLE);
+
+                        button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
@@ -2221,7 +2237,7 @@ public class Fragment_Lesson_52 extends Fragment {
                     }
 
                     // A cancel still types the letter for the last position. Besides that, it
-                    // clears and hides button9_1.
+                    // returns button9_1 to DELETE.
                     case MotionEvent.ACTION_CANCEL: {
                         currentX = event.getX();
                         currentY = event.getY();
@@ -2235,8 +2251,8 @@ public class Fragment_Lesson_52 extends Fragment {
                         button9.setText("WXYZ");
                         button8.setText("TUV");
                         button6.setText("MNO");
-                        button9_1.setText("");
-                        button9_1.setVisibility(View.INVISIBLE);
+                        button9_1.setText("DELETE");
+                        button9_1.setVisibility(View.VISIBLE);
 
                         button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
