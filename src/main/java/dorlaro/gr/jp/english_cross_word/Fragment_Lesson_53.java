@@ -1434,7 +1434,7 @@ public class Fragment_Lesson_53 extends Fragment {
 					// keyboard_button_concealed with setBackgroundColor. The UP branch sets their
 					// border drawable back.
 					v.setBackground(getResources().getDrawable(
-							R.drawable.keyboard_border_normal));
+							R.drawable.keyboard_border_touched));
 					// On DOWN the touched key shows its centre letter and its neighbours show the
 					// side letters. The same keys get their normal labels back on UP or CANCEL.
 					button_2.setText("A");
@@ -1567,8 +1567,22 @@ public class Fragment_Lesson_53 extends Fragment {
 					button_1.setText("");
 					button_2_1.setText("");
 					button_2_1.setVisibility(View.INVISIBLE);
-					// On cancel this key only resets its labels and logs the direction; no key
-					// event is dispatched, so no letter is entered.
+					button_3.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					// On cancel this key only resets its labels and backgrounds and logs the
+					// direction; no key event is dispatched, so no letter is entered.
 					if ((firstTouchX - 100) > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -1722,6 +1736,20 @@ public class Fragment_Lesson_53 extends Fragment {
 					button_2.setText("ABC");
 					button_3_1.setText("");
 					button_3_1.setVisibility(View.INVISIBLE);
+					button_1.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 					if ((firstTouchX - 100) > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -2542,10 +2570,10 @@ public class Fragment_Lesson_53 extends Fragment {
 					button_9.setText("WXYZ");
 					button_8.setText("TUV");
 					button_6.setText("MNO");
-					// On cancel button_9_1 is cleared and hidden, whereas a release leaves it
+					// On cancel, as on a release, button_9_1 is left visible and
 					// showing "DELETE".
-					button_9_1.setText("");
-					button_9_1.setVisibility(View.INVISIBLE);
+					button_9_1.setText("DELETE");
+					button_9_1.setVisibility(View.VISIBLE);
 					button_1.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 					button_2.setBackground(getResources().getDrawable(
