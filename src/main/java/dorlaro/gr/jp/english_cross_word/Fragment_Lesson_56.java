@@ -772,7 +772,7 @@ public class Fragment_Lesson_56 extends Fragment{
                         firstTouchY = event.getY();//タッチしたy座標
                         String first=String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first",first);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         // While the key is held, the key itself and its flick targets switch to
                         // showing single letters, so the user sees where each direction leads.
                         button_2.setText("A");
@@ -883,6 +883,13 @@ public class Fragment_Lesson_56 extends Fragment{
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         // The direction is logged only. Unlike ACTION_UP, no key event is sent
                         // from here.
                         if (firstTouchX-100>currentX){
@@ -1000,6 +1007,13 @@ public class Fragment_Lesson_56 extends Fragment{
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         // For this key a cancelled gesture still enters a letter, picked by the
                         // same rules as ACTION_UP from the position at cancellation.
                         if (firstTouchX-100>currentX){
@@ -1776,10 +1790,10 @@ public class Fragment_Lesson_56 extends Fragment{
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        // On cancellation, button_9_1 is cleared and hidden instead of being
-                        // relabelled DELETE as ACTION_UP does.
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        // On cancellation, button_9_1 is relabelled DELETE and kept visible, as
+                        // ACTION_UP does.
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
