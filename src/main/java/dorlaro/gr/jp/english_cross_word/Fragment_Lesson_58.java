@@ -794,9 +794,9 @@ public class Fragment_Lesson_58 extends Fragment {
                         firstTouchY = event.getY();
                         String message_1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first", message_1);
-                        // This key gives itself the normal drawable on press. The touched drawable
-                        // only appears from the first ACTION_MOVE that lands in the centre branch.
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        // This key gives itself the touched drawable on press, like the other
+                        // keys.
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button2.setText("A");
                         button1.setText("B");
                         button2_1.setVisibility(View.VISIBLE);
@@ -894,8 +894,8 @@ public class Fragment_Lesson_58 extends Fragment {
                         }
 
                         break;
-                    // Cancel on this key restores the labels and the three letter buttons; no key
-                    // event is sent.
+                    // Cancel on this key restores the labels, the three letter buttons and the
+                    // concealed keys; no key event is sent.
                     case MotionEvent.ACTION_CANCEL :
                         currentX = event.getX();
                         currentY = event.getY();
@@ -907,6 +907,14 @@ public class Fragment_Lesson_58 extends Fragment {
                         button1.setText("");
                         button2_1.setText("");
                         button2_1.setVisibility(View.INVISIBLE);
+
+                        button3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX> currentX + 100) {
                             //指を左に移動してボタンから離した
@@ -1049,6 +1057,14 @@ public class Fragment_Lesson_58 extends Fragment {
                         button2.setText("ABC");
                         button3_1.setText("");
                         button3_1.setVisibility(View.INVISIBLE);
+
+                        button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if (firstTouchX> currentX + 100) {
                             //指を左に移動してボタンから離した
@@ -1953,8 +1969,8 @@ public class Fragment_Lesson_58 extends Fragment {
                         button9.setText("WXYZ");
                         button8.setText("TUV");
                         button6.setText("MNO");
-                        button9_1.setText("");
-                        button9_1.setVisibility(View.INVISIBLE);
+                        button9_1.setText("DELETE");
+                        button9_1.setVisibility(View.VISIBLE);
 
                         button1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
