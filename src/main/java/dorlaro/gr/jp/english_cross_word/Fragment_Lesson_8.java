@@ -905,7 +905,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							String.valueOf(firstTouchY));
 					Log.d("first", message1);
 					arg0.setBackground(getResources().getDrawable(
-							R.drawable.keyboard_border_normal)); // 中央の背景をもとに
+							R.drawable.keyboard_border_touched)); // 中央の背景をもとに
 					button_2.setText("A");
 					button_1.setText("B");
 					button_2_1.setVisibility(View.VISIBLE);
@@ -1030,8 +1030,8 @@ public class Fragment_Lesson_8 extends Fragment {
 					}
 					break;
 				}
-				// For this key, a cancelled gesture only restores the labels and logs the
-				// direction. Keys 3 to 9 also enter a letter on cancel.
+				// For this key, a cancelled gesture only restores the labels and backgrounds and
+				// logs the direction. Keys 3 to 9 also enter a letter on cancel.
 				case MotionEvent.ACTION_CANCEL: {// タッチ取り消し時
 					currentX = event.getX();
 					currentY = event.getY();
@@ -1045,6 +1045,20 @@ public class Fragment_Lesson_8 extends Fragment {
 					button_1.setText("");
 					button_2_1.setText("");
 					button_2_1.setVisibility(View.INVISIBLE);
+					button_3.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 					if (firstTouchX - width > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -1208,6 +1222,20 @@ public class Fragment_Lesson_8 extends Fragment {
 					button_2.setText("ABC");
 					button_3_1.setText("");
 					button_3_1.setVisibility(View.INVISIBLE);
+					button_1.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_4.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_5.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_6.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_7.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_8.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
+					button_9.setBackground(getResources().getDrawable(
+							R.drawable.keyboard_border_normal));
 
 					if (firstTouchX - width > currentX) {
 						Log.d("test", "左");
@@ -2419,8 +2447,8 @@ public class Fragment_Lesson_8 extends Fragment {
 					button_9.setText("WXYZ");
 					button_8.setText("TUV");
 					button_6.setText("MNO");
-					button_9_1.setText("");
-					button_9_1.setVisibility(View.INVISIBLE);
+					button_9_1.setText("DELETE");
+					button_9_1.setVisibility(View.VISIBLE);
 
 					button_1.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
