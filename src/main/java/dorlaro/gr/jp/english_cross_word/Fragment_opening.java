@@ -2,6 +2,7 @@ package dorlaro.gr.jp.english_cross_word;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,10 +77,13 @@ public class Fragment_opening extends Fragment {
             @Override
             public void onClick(View v) {
                 Music_Assets.playSound(soundId_decision);
-                // Needs an app that handles market: links. Without one, startActivity throws
-                // ActivityNotFoundException.
+                // Needs an app that handles market: links. Without one, the tap is only logged.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=jp.gr.dorlaro.easy_english_crossword"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.d("TAG", "Error");
+                }
             }
         });
 
