@@ -55,11 +55,13 @@ public class MyActivity extends Activity {
         gfAppController = new GameFeatAppController();
 
         //オープニング用のフラグメントを最初に表示
-        getFragmentManager().beginTransaction()
-                //フラグメントの追加
-                .add(R.id.fragment_content, Fragment_opening.newInstance())
-                //コミット
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    //フラグメントの追加
+                    .add(R.id.fragment_content, Fragment_opening.newInstance())
+                    //コミット
+                    .commit();
+        }
 
     }
 
@@ -87,7 +89,7 @@ public class MyActivity extends Activity {
 
     @Override
     protected void onRestart(){
-        super.onStart();
+        super.onRestart();
         //AnalyticsTracker(Appの分析)
         Tracker t = ((AnalyticsApp) getApplication())
                 .getTracker(AnalyticsApp.TrackerName.APP_TRACKER);
