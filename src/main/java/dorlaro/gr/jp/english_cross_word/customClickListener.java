@@ -51,9 +51,12 @@ public class customClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Turns off the framework click sound for this view, so on later taps only the sound below
-        // is heard.
-        v.setSoundEffectsEnabled(false);
+        // For the two-list form, turns off the framework click sound for this view, so on later
+        // taps only the sound below is heard.
+        if(type==2)
+        {
+            v.setSoundEffectsEnabled(false);
+        }
         Music_Assets.playSound(soundId_click);
         if(type==1)
         {
