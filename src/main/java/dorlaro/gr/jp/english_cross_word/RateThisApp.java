@@ -1,6 +1,7 @@
 package dorlaro.gr.jp.english_cross_word;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,7 +46,11 @@ public class RateThisApp {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         pref.edit().putBoolean(KEY_OPT_OUT, true).commit();
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URL)));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URL)));
+                        } catch (ActivityNotFoundException e) {
+                            // No store app handles market: links, so the dialog only closes.
+                        }
                     }
                 })
                 .setNeutralButton("Later", new DialogInterface.OnClickListener() {
