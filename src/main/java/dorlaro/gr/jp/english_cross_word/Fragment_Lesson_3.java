@@ -605,7 +605,7 @@ public class Fragment_Lesson_3 extends Fragment {
                         firstTouchY = event.getY();
                         String first_message = String.format("first_x=%s first_y=%s  ", String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", first_message);
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -713,8 +713,8 @@ public class Fragment_Lesson_3 extends Fragment {
                         }
                         break;
 
-                    // For key 2, a cancelled gesture only restores its own labels and sends no
-                    // key. The other keys send a letter on cancel too.
+                    // For key 2, a cancelled gesture only restores the labels and the key
+                    // backgrounds and sends no key. The other keys send a letter on cancel too.
                     case MotionEvent.ACTION_CANCEL:
                         currentX = event.getX();
                         currentY = event.getY();
@@ -726,6 +726,14 @@ public class Fragment_Lesson_3 extends Fragment {
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if ( firstTouchX - 100f > currentX ) {
                             Log.d("test", "左");
@@ -871,6 +879,13 @@ public class Fragment_Lesson_3 extends Fragment {
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         if ( firstTouchX - 100f > currentX ) {
                             Log.d("test", "左");
@@ -1796,7 +1811,7 @@ public class Fragment_Lesson_3 extends Fragment {
                         button_8.setText("TUV");
                         button_6.setText("MNO");
                         // On release button_9_1 is relabelled "DELETE" and its visibility is left
-                        // unchanged. A cancel blanks and hides it instead.
+                        // unchanged. A cancel does the same and shows it.
                         button_9_1.setText("DELETE");
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1850,8 +1865,8 @@ public class Fragment_Lesson_3 extends Fragment {
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
