@@ -918,7 +918,7 @@ public class Fragment_Lesson_26 extends Fragment{
                         String s = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
                         Log.d("first",s);
 
-                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
                         button_2_1.setVisibility(View.VISIBLE);
@@ -1032,8 +1032,8 @@ public class Fragment_Lesson_26 extends Fragment{
                                     1));
                         }
                         break;
-                    // On this key a cancelled gesture only restores the labels and logs the
-                    // direction. It types nothing.
+                    // On this key a cancelled gesture only restores the labels and backgrounds and
+                    // logs the direction. It types nothing.
                     case MotionEvent.ACTION_CANCEL:
                         //タッチキャンセルのイベント
                         //イベント発生時点の座標を取得
@@ -1048,6 +1048,14 @@ public class Fragment_Lesson_26 extends Fragment{
                         button_1.setText("");
                         button_2_1.setText("");
                         button_2_1.setVisibility(View.INVISIBLE);
+
+                        button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 
                         if((firstTouchX - 100)> currentX){
@@ -1193,6 +1201,14 @@ public class Fragment_Lesson_26 extends Fragment{
                         button_2.setText("ABC");
                         button_3_1.setText("");
                         button_3_1.setVisibility(View.INVISIBLE);
+
+                        button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+                        button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // On this key a cancelled gesture still types, exactly like a release,
                         // with the direction judged from the last reported position.
@@ -2150,8 +2166,8 @@ public class Fragment_Lesson_26 extends Fragment{
                         button_8.setText("TUV");
                         button_6.setText("MNO");
                         // After a release, button_9_1 is labelled DELETE rather than cleared, and
-                        // its visibility is left unchanged. A cancelled gesture instead clears and
-                        // hides it.
+                        // its visibility is left unchanged. A cancelled gesture also labels it
+                        // DELETE and shows it.
                         button_9_1.setText("DELETE");
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -2215,8 +2231,8 @@ public class Fragment_Lesson_26 extends Fragment{
                         button_9.setText("WXYZ");
                         button_8.setText("TUV");
                         button_6.setText("MNO");
-                        button_9_1.setText("");
-                        button_9_1.setVisibility(View.INVISIBLE);
+                        button_9_1.setText("DELETE");
+                        button_9_1.setVisibility(View.VISIBLE);
 
                         button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
                         button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
