@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -85,6 +86,10 @@ public class AppTest {
         assertTrue(play.getHeight() > 0 && LessonsTest.bottom(play) <= activity.getWindow().getDecorView().getHeight());
         assertTrue(logged("Tracker", "appview Main"));
         assertTrue(logged("GameFeat", "activated"));
+
+        MyActivity turned = Robolectric.buildActivity(MyActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) turned.findViewById(R.id.fragment_content)).getChildCount());
     }
 
     @Test
@@ -105,6 +110,10 @@ public class AppTest {
 
         activity.findViewById(R.id.button_opening_other_app).performClick();
         assertTrue(logged("GameFeat", "wall shown"));
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.button_opening_rate).performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -229,6 +238,13 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         start();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == again);
+
+        rate.edit().putBoolean("opt_out", false).commit();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        start();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rate.getBoolean("opt_out", false));
     }
 
     @Test

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -148,6 +153,35 @@ public class LessonsTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1] + view.getHeight();
+    }
+
+    private Button key(String name) {
+        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+    }
+
+    /** The fill of a key: a dimmed key has a plain colour, the others a border drawable. */
+    private static int fill(Drawable background) {
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : ((GradientDrawable) background).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void aPressedKeyLightsAndACancelledGesturePutsTheKeyboardBack() {
+        activity = openLesson(lesson);
+        cell(1).requestFocus();
+        int normal = fill(activity.getDrawable(R.drawable.keyboard_border_normal));
+        int touched = fill(activity.getDrawable(R.drawable.keyboard_border_touched));
+        for (int k = 2; k <= 9; k++) {
+            long now = SystemClock.uptimeMillis();
+            key("button" + k).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 150, 0));
+            assertEquals("pressed key " + k, touched, fill(key("button" + k).getBackground()));
+            key("button" + k).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 150, 150, 0));
+            for (int other = 1; other <= 9; other++) {
+                assertEquals("key " + other + " after a cancel on key " + k, normal, fill(key("button" + other).getBackground()));
+            }
+        }
+        assertEquals("DELETE", key("button9_1").getText().toString());
+        assertEquals(View.VISIBLE, key("button9_1").getVisibility());
     }
 
     @Test
