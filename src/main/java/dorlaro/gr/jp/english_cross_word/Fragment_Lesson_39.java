@@ -7,7 +7,6 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -757,8 +756,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						// Flick key for A, B and C. On DOWN the key shows A, button_1 to its left
 						// shows B, and the pop-out button_2_1 above shows C. MOVE highlights the
 						// letter under the finger, and UP types it. Only the DOWN position and the
@@ -778,8 +775,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							Log.d("first",message1);
 							 
 							 //押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 // These labels are overwritten only while the key is pressed. UP and
 							 // CANCEL write back each key's normal label, so any change to a key
 							 // label must be made in those reset lines as well.
@@ -815,23 +811,16 @@ public class Fragment_Lesson_39 extends Fragment {
 							 // or less than 100 pixels away, counts as the centre letter A.
 							 currentY = event.getY();
 							 
-							// Declared inside the ACTION_UP case but used again in the
-							// ACTION_CANCEL case. The whole switch body is one scope, and the
-							// CANCEL case assigns it before use.
-							Drawable a;
 								 
 							 //押したときの色をもとに戻す
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
 							 // A new drawable is fetched for each view. One Drawable instance
 							 // keeps a single set of bounds and a single callback, so it should
 							 // not be the background of several views at once.
-							 v.setBackground(a);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_1.setBackground(a);
+							 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_2_1.setBackground(a);
+							 button_2_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
 							 //文字を中央の表示にもとに戻す
 							 button_2.setText("ABC");
@@ -845,27 +834,20 @@ public class Fragment_Lesson_39 extends Fragment {
 							 button_2_1.setVisibility(View.INVISIBLE);
 							 
 							//他の灰色で隠した部分を通常の色に戻す
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_3.setBackground(a);
+							 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
 							 	
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_4.setBackground(a);
+							 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_5.setBackground(a);
+							 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_6.setBackground(a);
+							 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_7.setBackground(a);
+							 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_8.setBackground(a);
+							 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							 
-							 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-							 button_9.setBackground(a);
+							 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 						
 							 
 							 //フリック操作によるボタンイベント
@@ -943,17 +925,11 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
 								 // Exactly one of the three letter positions is highlighted at a
 								 // time. The other two are set back to normal on every MOVE.
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_1.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2_1.setBackground(tmp2);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_2_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
@@ -962,15 +938,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_2_1.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(tmp2);
+								 button_2_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -978,15 +948,9 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	 
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_2.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2_1.setBackground(tmp2);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_2_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -999,14 +963,11 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2_1.setBackground(a);
+								 button_2_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 //文字を中央の表示にもとに戻す
 								 button_2.setText("ABC");
@@ -1016,20 +977,13 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_2_1.setVisibility(View.INVISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -1065,8 +1019,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						switch (event.getAction()){
 						case MotionEvent.ACTION_DOWN:
 							 firstTouchX = event.getX();
@@ -1078,8 +1030,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							
 							//押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 // While the key is pressed, button_2 is borrowed to show E. UP and
 							 // CANCEL relabel it "ABC".
 							 button_3.setText("D");
@@ -1104,18 +1055,12 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							 currentX = event.getX();
 							 currentY = event.getY();
-
-								Drawable a;
-								 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3_1.setBackground(a);
+								 button_3_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 button_3.setText("DEF");
@@ -1124,26 +1069,19 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_3_1.setVisibility(View.INVISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 
 							 //フリック操作によるボタンイベント
@@ -1212,15 +1150,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_2.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3_1.setBackground(tmp2);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_3_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
@@ -1229,15 +1161,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_3_1.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(tmp2);
+								 button_3_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -1245,15 +1171,9 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_3.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3_1.setBackground(tmp2);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_3_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -1266,14 +1186,11 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3_1.setBackground(a);
+								 button_3_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 button_3.setText("DEF");
@@ -1282,20 +1199,13 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_3_1.setVisibility(View.INVISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -1350,8 +1260,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						switch (event.getAction()){
 						case MotionEvent.ACTION_DOWN:
 							 firstTouchX = event.getX();
@@ -1363,8 +1271,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							
 							//押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 
 							 // For this key the pop-out is the left position and button_1 is the
 							 // up position. The MOVE and UP branches below follow the same
@@ -1390,18 +1297,12 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							 currentX = event.getX();
 							 currentY = event.getY();
-							
-								Drawable a;
-								 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4_1.setBackground(a);
+								 button_4_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -1411,26 +1312,19 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_4_1.setVisibility(View.INVISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							 
 							 //フリック操作によるボタンイベント
@@ -1490,15 +1384,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_4_1.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(tmp2);
+								 button_4_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
@@ -1507,15 +1395,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_1.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4_1.setBackground(tmp2);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -1523,15 +1405,9 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_4.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4_1.setBackground(tmp2);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -1541,14 +1417,11 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4_1.setBackground(a);
+								 button_4_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -1558,26 +1431,19 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_4_1.setVisibility(View.INVISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -1634,8 +1500,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						switch (event.getAction()){
 						case MotionEvent.ACTION_DOWN:
 							 firstTouchX = event.getX();
@@ -1647,8 +1511,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							
 							//押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 
 							 button_5.setText("J");
 							 button_4.setText("K");
@@ -1670,18 +1533,12 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							 currentX = event.getX();
 							 currentY = event.getY();
-							
-								Drawable a;
-								 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -1693,23 +1550,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							 
 							 //フリック操作によるボタンイベント
@@ -1767,15 +1618,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_4.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(tmp2);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
@@ -1784,15 +1629,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_2.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(tmp2);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -1800,15 +1639,9 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_5.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(tmp2);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -1818,14 +1651,11 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -1834,23 +1664,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_2.setText("ABC");
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -1907,8 +1731,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						switch (event.getAction()){
 						case MotionEvent.ACTION_DOWN:
 							 firstTouchX = event.getX();
@@ -1920,8 +1742,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							
 							//押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 
 							 button_6.setText("M");
 							 button_5.setText("N");
@@ -1943,18 +1764,12 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							 currentX = event.getX();
 							 currentY = event.getY();
-							
-								Drawable a;
-								 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -1964,23 +1779,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							 
 							 //フリック操作によるボタンイベント
@@ -2042,15 +1851,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_5.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(tmp2);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
@@ -2059,15 +1862,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_3.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(tmp2);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -2075,15 +1872,9 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_6.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(tmp2);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -2093,14 +1884,11 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -2109,23 +1897,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_3.setText("DEF");
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -2183,8 +1965,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						switch (event.getAction()){
 						case MotionEvent.ACTION_DOWN:
 							 firstTouchX = event.getX();
@@ -2196,8 +1976,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							
 							//押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 
 							 // button_4 and button_8 are borrowed for R and S. UP and CANCEL
 							 // restore "GHI" and "TUV".
@@ -2227,21 +2006,14 @@ public class Fragment_Lesson_39 extends Fragment {
 							 // < 200) and the up test (100-100 = 0 > -20), and right wins, so S is
 							 // typed.
 							 currentY = event.getY();
-							
-								Drawable a;
-								 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7_1.setBackground(a);
+								 button_7_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -2253,23 +2025,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_7_1.setVisibility(View.INVISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							 
 							 //フリック操作によるボタンイベント
@@ -2344,17 +2110,10 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_8.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7_1.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(tmp2);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_7_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else if( firstTouchX-100 > currentX_moving ){
@@ -2363,17 +2122,10 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_7_1.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(tmp2);
+								 button_7_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
 								 //上に移動した場合
@@ -2381,17 +2133,10 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_4.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7_1.setBackground(tmp2);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_7_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -2399,17 +2144,10 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_7.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7_1.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_7_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -2419,17 +2157,13 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7_1.setBackground(a);
+								 button_7_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -2441,23 +2175,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_7_1.setVisibility(View.INVISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX+100 < currentX ){
@@ -2527,8 +2255,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						switch (event.getAction()){
 						case MotionEvent.ACTION_DOWN:
 							 firstTouchX = event.getX();
@@ -2540,8 +2266,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							
 							//押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 
 							 button_8.setText("T");
 							 button_7.setText("U");
@@ -2563,18 +2288,12 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							 currentX = event.getX();
 							 currentY = event.getY();
-							
-								Drawable a;
-								 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -2584,23 +2303,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							 
 							 //フリック操作によるボタンイベント
@@ -2659,15 +2372,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_7.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
@@ -2676,15 +2383,9 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_5.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(tmp2);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -2692,15 +2393,9 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_8.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(tmp2);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -2710,14 +2405,11 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -2726,23 +2418,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_5.setText("JKL");
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(a);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX-100 > currentX ){
@@ -2799,8 +2485,6 @@ public class Fragment_Lesson_39 extends Fragment {
 					
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						Drawable tmp;
-						
 						switch (event.getAction()){
 						case MotionEvent.ACTION_DOWN:
 							 firstTouchX = event.getX();
@@ -2812,8 +2496,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							
 							//押したときもとの色を変更する
-							 tmp=getResources().getDrawable(R.drawable.keyboard_border_touched);
-							 v.setBackground(tmp);
+							 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
 							 
 							 button_9.setText("W");
 							 button_8.setText("X");
@@ -2837,21 +2520,14 @@ public class Fragment_Lesson_39 extends Fragment {
 							 
 							 currentX = event.getX();
 							 currentY = event.getY();
-							
-								Drawable a;
-								 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9_1.setBackground(a);
+								 button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -2865,23 +2541,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 							
 							 
 							 //フリック操作によるボタンイベント
@@ -2954,17 +2624,10 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_9_1.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(tmp2);
+								 button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 
 							 }else if( firstTouchX-100 > currentX_moving ){
@@ -2973,17 +2636,10 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentX_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_8.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9_1.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(tmp2);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }else if( firstTouchY-100 > currentY_moving ){
 								 //上に移動した場合
@@ -2991,17 +2647,10 @@ public class Fragment_Lesson_39 extends Fragment {
 								 Log.d("test",String.valueOf(currentY_moving));
 								
 								 //リソースから色を変更する
-								 Drawable tmp1;
-								 tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_6.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9_1.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 								 
 							 }else{
@@ -3009,17 +2658,10 @@ public class Fragment_Lesson_39 extends Fragment {
 							 	 Log.d("test","中央(move)");
 							 	
 								 //リソースから色を変更する
-							 	Drawable tmp1;
-							 	tmp1=getResources().getDrawable(R.drawable.keyboard_border_touched);
-								 button_9.setBackground(tmp1);
-								 
-								 Drawable tmp2;
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(tmp2);
-								 tmp2=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9_1.setBackground(tmp2);
+								 button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
+								 button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
 							 }
 							 
@@ -3029,17 +2671,13 @@ public class Fragment_Lesson_39 extends Fragment {
 							 currentY = event.getY();
 
 								 //押したときの色をもとに戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 v.setBackground(a);
+								 v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_8.setBackground(a);
+								 button_8.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_6.setBackground(a);
+								 button_6.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_9_1.setBackground(a);
+								 button_9_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
 								 //文字を中央の表示にもとにもどす
 								 
@@ -3051,23 +2689,17 @@ public class Fragment_Lesson_39 extends Fragment {
 								 button_9_1.setVisibility(View.VISIBLE);
 								 
 								 //他の灰色で隠した部分を通常の色に戻す
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_1.setBackground(a);
+								 button_1.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_2.setBackground(a);
+								 button_2.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_3.setBackground(a);
+								 button_3.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_4.setBackground(a);
+								 button_4.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_5.setBackground(a);
+								 button_5.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								 
-								 a=getResources().getDrawable(R.drawable.keyboard_border_normal);
-								 button_7.setBackground(a);
+								 button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 								
 								 //フリック操作によるボタンイベント
 								 if( firstTouchX+100 < currentX ){
