@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -887,7 +888,7 @@ public class Fragment_Lesson_29 extends Fragment {
         			list_all_editText.get(i).setText("");
         			
         			// 背景色を白にする
-        			list_all_editText.get(i).setBackgroundColor(0xffffffff);
+        			list_all_editText.get(i).setBackgroundColor(Color.WHITE);
         			
         			// フォーカスを外す
         			list_all_editText.get(i).clearFocus();
@@ -896,7 +897,7 @@ public class Fragment_Lesson_29 extends Fragment {
         			list_all_editText.get(i).setText(String.valueOf(all_enteredText_before.charAt(i)));
         			
         			// 背景色を白にする
-        			list_all_editText.get(i).setBackgroundColor(0xffffffff);
+        			list_all_editText.get(i).setBackgroundColor(Color.WHITE);
         			
         			// フォーカスを外す
         			list_all_editText.get(i).clearFocus();

@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -740,13 +741,13 @@ public class Fragment_Lesson_58 extends Fragment {
                     // above, exactly as typing would. The white background and clearFocus follow
                     // every write, so the restored cell ends up plain and unfocused.
                     list_all_editText.get(i).setText("");
-                    list_all_editText.get(i).setBackgroundColor(0xFFFFFFFF);
+                    list_all_editText.get(i).setBackgroundColor(Color.WHITE);
                     list_all_editText.get(i).clearFocus();
                 } else {
                     // '0' can serve as the empty marker because the keyboard only ever sends
                     // letter keys and DEL.
                     list_all_editText.get(i).setText(String.valueOf(all_enteredText_before.charAt(i)));
-                    list_all_editText.get(i).setBackgroundColor(0xFFFFFFFF);
+                    list_all_editText.get(i).setBackgroundColor(Color.WHITE);
                     list_all_editText.get(i).clearFocus();
                 }
             }

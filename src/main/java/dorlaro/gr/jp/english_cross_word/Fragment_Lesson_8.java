@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -856,13 +857,13 @@ public class Fragment_Lesson_8 extends Fragment {
 						"0")) {
 					list_all_editText.get(i).setText("");// 0ならば空白に
 					list_all_editText.get(i).setBackgroundColor(
-							0xffffffff);
+							Color.WHITE);
 					list_all_editText.get(i).clearFocus();
 				} else {
 					list_all_editText.get(i).setText(
 							String.valueOf(all_enteredText_before.charAt(i)));
 					list_all_editText.get(i).setBackgroundColor(
-							0xffffffff);
+							Color.WHITE);
 					list_all_editText.get(i).clearFocus();
 				}
 			}

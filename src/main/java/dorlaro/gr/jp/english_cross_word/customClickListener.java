@@ -65,7 +65,7 @@ public class customClickListener implements View.OnClickListener
         else if(type==2)
         {
             // Switch the highlighted line to whichever of the two words is not highlighted yet
-            if(0xffffffff==((ColorDrawable)list_first.get(1).getBackground()).getColor())
+            if(Color.WHITE==((ColorDrawable)list_first.get(1).getBackground()).getColor())
             {
                 // Cell 1 of the first word is white, so the first word takes the highlight and the
                 // hint switches to it.
@@ -81,7 +81,7 @@ public class customClickListener implements View.OnClickListener
                 }
                 hint_TextView.setText(hint_Message1);
             }
-            else if(0xffffffff==((ColorDrawable)list_second.get(1).getBackground()).getColor())
+            else if(Color.WHITE==((ColorDrawable)list_second.get(1).getBackground()).getColor())
             {
                 list_first.get(0).setBackgroundColor(activity.getResources().getColor(R.color.grid_item_focused));
                 for(int i=1;i<list_second.size();i++)

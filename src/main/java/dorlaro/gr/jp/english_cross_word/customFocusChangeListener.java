@@ -63,7 +63,7 @@ public class customFocusChangeListener implements View.OnFocusChangeListener
         {
             // Both branches repaint the same way. They run when cell 0 is white or already in the
             // lit line; a cell that already has the focused colour is left alone.
-            if (hasFocus && 0xffffffff == ((ColorDrawable) list_first.get(0).getBackground()).getColor())
+            if (hasFocus && Color.WHITE == ((ColorDrawable) list_first.get(0).getBackground()).getColor())
             {
                 // The whole grid is reset to white first, so a highlight left on another word does
                 // not stay on screen.
@@ -95,7 +95,7 @@ public class customFocusChangeListener implements View.OnFocusChangeListener
         else if(type==2)
         {
             // A white shared cell always starts with the first word.
-            if(hasFocus&&0xffffffff==((ColorDrawable)list_first.get(0).getBackground()).getColor())
+            if(hasFocus&&Color.WHITE==((ColorDrawable)list_first.get(0).getBackground()).getColor())
             {
                 for (int i = 0; i < list_all.size(); i++)
                 {

@@ -64,7 +64,7 @@ public class customFocusChangeListener_1 implements View.OnFocusChangeListener
         }
         if (type == 1)
         {
-            if (hasFocus && 0xffffffff == ((ColorDrawable) target_editText.getBackground()).getColor())
+            if (hasFocus && Color.WHITE == ((ColorDrawable) target_editText.getBackground()).getColor())
             {
                 // The whole grid is reset to white first, so a word lit earlier loses its
                 // highlight.
@@ -99,7 +99,7 @@ public class customFocusChangeListener_1 implements View.OnFocusChangeListener
         else if(type==2)
         {
             // A white shared cell always starts with the first word.
-            if(hasFocus&&0xffffffff==((ColorDrawable)target_editText.getBackground()).getColor())
+            if(hasFocus&&Color.WHITE==((ColorDrawable)target_editText.getBackground()).getColor())
             {
                 for (int i = 0; i < list_all.size(); i++)
                 {
