@@ -626,14 +626,14 @@ public class Fragment_Lesson_10 extends Fragment {
 
                         // getColor gives the resolved color value, which setBackgroundColor takes
                         // directly. Every key not involved in this flick is dimmed.
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_3.setBackgroundColor(resID);
-                        button_4.setBackgroundColor(resID);
-                        button_5.setBackgroundColor(resID);
-                        button_6.setBackgroundColor(resID);
-                        button_7.setBackgroundColor(resID);
-                        button_8.setBackgroundColor(resID);
-                        button_9.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_3.setBackgroundColor(concealed);
+                        button_4.setBackgroundColor(concealed);
+                        button_5.setBackgroundColor(concealed);
+                        button_6.setBackgroundColor(concealed);
+                        button_7.setBackgroundColor(concealed);
+                        button_8.setBackgroundColor(concealed);
+                        button_9.setBackgroundColor(concealed);
 
                         break;
                     // Only the highlight follows the finger. The letter is decided again from the
@@ -776,14 +776,14 @@ public class Fragment_Lesson_10 extends Fragment {
                         button_3_1.setVisibility(View.VISIBLE);
                         button_3_1.setText("F");
 
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_1.setBackgroundColor(resID);
-                        button_4.setBackgroundColor(resID);
-                        button_5.setBackgroundColor(resID);
-                        button_6.setBackgroundColor(resID);
-                        button_7.setBackgroundColor(resID);
-                        button_8.setBackgroundColor(resID);
-                        button_9.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_1.setBackgroundColor(concealed);
+                        button_4.setBackgroundColor(concealed);
+                        button_5.setBackgroundColor(concealed);
+                        button_6.setBackgroundColor(concealed);
+                        button_7.setBackgroundColor(concealed);
+                        button_8.setBackgroundColor(concealed);
+                        button_9.setBackgroundColor(concealed);
 
 
                         break;
@@ -914,14 +914,14 @@ public class Fragment_Lesson_10 extends Fragment {
                         button_1.setText("I");
                         button_4_1.setVisibility(View.VISIBLE);
 
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_2.setBackgroundColor(resID);
-                        button_3.setBackgroundColor(resID);
-                        button_5.setBackgroundColor(resID);
-                        button_6.setBackgroundColor(resID);
-                        button_7.setBackgroundColor(resID);
-                        button_8.setBackgroundColor(resID);
-                        button_9.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_2.setBackgroundColor(concealed);
+                        button_3.setBackgroundColor(concealed);
+                        button_5.setBackgroundColor(concealed);
+                        button_6.setBackgroundColor(concealed);
+                        button_7.setBackgroundColor(concealed);
+                        button_8.setBackgroundColor(concealed);
+                        button_9.setBackgroundColor(concealed);
 
 
                         break;
@@ -1056,13 +1056,13 @@ public class Fragment_Lesson_10 extends Fragment {
 
                         // Keys 4 and 2 are left out of the dimming because they show K and L
                         // during this press.
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_1.setBackgroundColor(resID);
-                        button_3.setBackgroundColor(resID);
-                        button_6.setBackgroundColor(resID);
-                        button_7.setBackgroundColor(resID);
-                        button_8.setBackgroundColor(resID);
-                        button_9.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_1.setBackgroundColor(concealed);
+                        button_3.setBackgroundColor(concealed);
+                        button_6.setBackgroundColor(concealed);
+                        button_7.setBackgroundColor(concealed);
+                        button_8.setBackgroundColor(concealed);
+                        button_9.setBackgroundColor(concealed);
 
 
                         break;
@@ -1184,13 +1184,13 @@ public class Fragment_Lesson_10 extends Fragment {
                         button_5.setText("N");
                         button_3.setText("O");
 
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_1.setBackgroundColor(resID);
-                        button_2.setBackgroundColor(resID);
-                        button_4.setBackgroundColor(resID);
-                        button_7.setBackgroundColor(resID);
-                        button_8.setBackgroundColor(resID);
-                        button_9.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_1.setBackgroundColor(concealed);
+                        button_2.setBackgroundColor(concealed);
+                        button_4.setBackgroundColor(concealed);
+                        button_7.setBackgroundColor(concealed);
+                        button_8.setBackgroundColor(concealed);
+                        button_9.setBackgroundColor(concealed);
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1320,13 +1320,13 @@ public class Fragment_Lesson_10 extends Fragment {
 
                         button_7_1.setVisibility(View.VISIBLE);
 
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_1.setBackgroundColor(resID);
-                        button_2.setBackgroundColor(resID);
-                        button_3.setBackgroundColor(resID);
-                        button_5.setBackgroundColor(resID);
-                        button_6.setBackgroundColor(resID);
-                        button_9.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_1.setBackgroundColor(concealed);
+                        button_2.setBackgroundColor(concealed);
+                        button_3.setBackgroundColor(concealed);
+                        button_5.setBackgroundColor(concealed);
+                        button_6.setBackgroundColor(concealed);
+                        button_9.setBackgroundColor(concealed);
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1489,13 +1489,13 @@ public class Fragment_Lesson_10 extends Fragment {
                         button_7.setText("U");
                         button_5.setText("V");
 
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_1.setBackgroundColor(resID);
-                        button_2.setBackgroundColor(resID);
-                        button_3.setBackgroundColor(resID);
-                        button_4.setBackgroundColor(resID);
-                        button_6.setBackgroundColor(resID);
-                        button_9.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_1.setBackgroundColor(concealed);
+                        button_2.setBackgroundColor(concealed);
+                        button_3.setBackgroundColor(concealed);
+                        button_4.setBackgroundColor(concealed);
+                        button_6.setBackgroundColor(concealed);
+                        button_9.setBackgroundColor(concealed);
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1623,13 +1623,13 @@ public class Fragment_Lesson_10 extends Fragment {
                         // button_9_1 is relabelled here without a visibility change, so it shows Z
                         // wherever it currently stands.
                         button_9_1.setText("Z");
-                        int resID = getResources().getColor(R.color.keyboard_button_concealed);
-                        button_1.setBackgroundColor(resID);
-                        button_2.setBackgroundColor(resID);
-                        button_3.setBackgroundColor(resID);
-                        button_4.setBackgroundColor(resID);
-                        button_5.setBackgroundColor(resID);
-                        button_7.setBackgroundColor(resID);
+                        int concealed = getResources().getColor(R.color.keyboard_button_concealed);
+                        button_1.setBackgroundColor(concealed);
+                        button_2.setBackgroundColor(concealed);
+                        button_3.setBackgroundColor(concealed);
+                        button_4.setBackgroundColor(concealed);
+                        button_5.setBackgroundColor(concealed);
+                        button_7.setBackgroundColor(concealed);
 
                         break;
                     case MotionEvent.ACTION_MOVE:

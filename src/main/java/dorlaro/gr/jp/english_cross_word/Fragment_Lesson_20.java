@@ -952,9 +952,9 @@ public class Fragment_Lesson_20 extends Fragment{
                         // gesture compare against them.
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_2.setText("A");
                         button_1.setText("B");
@@ -1118,9 +1118,9 @@ public class Fragment_Lesson_20 extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_3.setText("D");
                         button_2.setText("E");
@@ -1259,9 +1259,9 @@ public class Fragment_Lesson_20 extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_4.setText("G");
                         button_4_1.setText("H");
@@ -1403,9 +1403,9 @@ public class Fragment_Lesson_20 extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_5.setText("J");
                         button_4.setText("K");
@@ -1542,9 +1542,9 @@ public class Fragment_Lesson_20 extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_6.setText("M");
                         button_5.setText("N");
@@ -1679,9 +1679,9 @@ public class Fragment_Lesson_20 extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_7.setText("P");
                         button_7_1.setText("Q");
@@ -1854,9 +1854,9 @@ public class Fragment_Lesson_20 extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_8.setText("T");
                         button_7.setText("U");
@@ -1988,9 +1988,9 @@ public class Fragment_Lesson_20 extends Fragment{
                     case MotionEvent.ACTION_DOWN:
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String text1name = "first_x=%s first_y=%s  ";
+                        String format = "first_x=%s first_y=%s  ";
                         String data1[] = {String.valueOf(firstTouchX),String.valueOf(firstTouchY)};
-                        Log.d("first", String.format(text1name, data1));
+                        Log.d("first", String.format(format, data1));
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
                         button_9.setText("W");
                         button_8.setText("X");

@@ -1179,7 +1179,7 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
 
-                            float event_time = 1.0F;
+                            float repeat_count = 1.0F;
                             // DEL is sent before every letter so a filled cell is emptied first.
                             // Without it the new letter would be added next to the old one, and
                             // one cell would hold two characters. The save format in onPause
@@ -1195,7 +1195,7 @@ public class Fragment_Lesson_36 extends Fragment {
                                                     SystemClock.uptimeMillis(),
                                                     KeyEvent.ACTION_DOWN,
                                                     KeyEvent.KEYCODE_B,
-                                                    (int) event_time,
+                                                    (int) repeat_count,
                                                     KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -1220,14 +1220,14 @@ public class Fragment_Lesson_36 extends Fragment {
 
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
 
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_A,
-                                            (int) event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -1497,14 +1497,14 @@ public class Fragment_Lesson_36 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
 
-                            int event_time = 1;
+                            int repeat_count = 1;
 
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_E,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -1514,14 +1514,14 @@ public class Fragment_Lesson_36 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
-                            int event_time = 1;
+                            int repeat_count = 1;
 
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_F,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -1530,14 +1530,14 @@ public class Fragment_Lesson_36 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
-                            int event_time = 1;
+                            int repeat_count = 1;
 
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_D,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -1714,13 +1714,13 @@ public class Fragment_Lesson_36 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_H,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -1730,19 +1730,19 @@ public class Fragment_Lesson_36 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
-                            int event_time = 1;
+                            int repeat_count = 1;
 
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_I,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
 
-                            int event_time = 1;
+                            int repeat_count = 1;
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -1752,7 +1752,7 @@ public class Fragment_Lesson_36 extends Fragment {
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_G,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -1825,13 +1825,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_K,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -1840,13 +1840,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_L,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -1854,13 +1854,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_J,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -1925,13 +1925,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_K,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -1940,13 +1940,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_L,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -1954,13 +1954,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_J,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2030,13 +2030,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_N,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2045,13 +2045,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_O,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -2059,13 +2059,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_M,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2132,13 +2132,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_N,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2147,13 +2147,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_O,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -2161,13 +2161,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_M,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2247,13 +2247,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_S,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchX - 100.0F > currentX) {
@@ -2262,13 +2262,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_Q,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2277,13 +2277,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_R,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -2291,13 +2291,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_P,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2380,13 +2380,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_S,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
 
@@ -2396,13 +2396,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_Q,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2411,18 +2411,18 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_R,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
 
-                            int event_time = 1;
+                            int repeat_count = 1;
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2431,7 +2431,7 @@ public class Fragment_Lesson_36 extends Fragment {
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_P,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2499,13 +2499,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_U,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2514,13 +2514,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_V,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -2528,13 +2528,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_T,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2601,13 +2601,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_U,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2616,13 +2616,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_V,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
@@ -2630,13 +2630,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_T,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2713,13 +2713,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_Z,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
 
@@ -2729,13 +2729,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_X,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2744,18 +2744,18 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_Y,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
 
-                            int event_time = 1;
+                            int repeat_count = 1;
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2764,7 +2764,7 @@ public class Fragment_Lesson_36 extends Fragment {
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_W,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;
@@ -2846,13 +2846,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_Z,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
 
@@ -2862,13 +2862,13 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_X,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
@@ -2877,18 +2877,18 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentY));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            int event_time = 1;
+                            int repeat_count = 1;
                             getActivity().dispatchKeyEvent(
                                     new KeyEvent(SystemClock.uptimeMillis(),
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_Y,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
 
                         } else {
 
-                            int event_time = 1;
+                            int repeat_count = 1;
                             Log.d("test", "中央");
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2897,7 +2897,7 @@ public class Fragment_Lesson_36 extends Fragment {
                                             SystemClock.uptimeMillis(),
                                             KeyEvent.ACTION_DOWN,
                                             KeyEvent.KEYCODE_W,
-                                            event_time,
+                                            repeat_count,
                                             KeyEvent.META_SHIFT_ON));
                         }
                         break;

@@ -637,8 +637,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json="first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format="first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
@@ -804,8 +804,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json = "first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format = "first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
@@ -953,8 +953,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json = "first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format = "first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
@@ -1105,8 +1105,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json = "first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format = "first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
@@ -1249,8 +1249,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json = "first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format = "first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
@@ -1394,8 +1394,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json = "first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format = "first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
@@ -1575,8 +1575,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json = "first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format = "first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
@@ -1721,8 +1721,8 @@ public class Fragment_Lesson_47 extends Fragment {
                     case MotionEvent.ACTION_DOWN: {
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
-                        String json = "first_x=%s first_y=%s  ";
-                        String f_result = String.format(json, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
+                        String format = "first_x=%s first_y=%s  ";
+                        String f_result = String.format(format, String.valueOf(firstTouchX), String.valueOf(firstTouchY));
                         Log.d("first", f_result);
 
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_touched));
