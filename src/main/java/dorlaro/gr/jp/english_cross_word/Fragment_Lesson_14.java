@@ -2410,7 +2410,7 @@ public class Fragment_Lesson_14 extends Fragment {
         }
 
         //表示されているパーセンテージをshared preferencesに保存する
-        String percentage_text = (String) percentage_textView.getText().toString();
+        String percentage_text = percentage_textView.getText().toString();
 
         // A completed puzzle is stored as "100" under key "14".
         if(percentage_text.equals("CLEARED")){
