@@ -1460,23 +1460,22 @@ public class Fragment_Lesson_14 extends Fragment {
                             // a letter ends up with just the new one. This keeps one character per
                             // cell for the save format.
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            // The last argument, 1, is KeyEvent.META_SHIFT_ON, which requests the
-                            // upper-case letter, the same case as all_answer. The repeat count is
-                            // also 1.
+                            // The last argument, the shift meta state, requests the upper-case
+                            // letter, the same case as all_answer. The repeat count is 1.
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1574,19 +1573,19 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
 
@@ -1614,19 +1613,19 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1722,19 +1721,19 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1826,19 +1825,19 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1927,19 +1926,19 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2051,25 +2050,25 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2159,18 +2158,18 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2276,25 +2275,25 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
 
@@ -2323,25 +2322,25 @@ public class Fragment_Lesson_14 extends Fragment {
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test",String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test",String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }

@@ -1017,24 +1017,24 @@ public class Fragment_Lesson_20 extends Fragment{
                             // focus.
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            // metaState 1 is KeyEvent.META_SHIFT_ON, so the typed letter is upper
-                            // case like the entries of all_answer. The repeat count is 1. Despite
-                            // its name, this variable holds an ACTION_DOWN event, and no ACTION_UP
-                            // is dispatched for either key.
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, 1);
+                            // With KeyEvent.META_SHIFT_ON, the typed letter is upper case like the
+                            // entries of all_answer. The repeat count is 1. Despite its name, this
+                            // variable holds an ACTION_DOWN event, and no ACTION_UP is dispatched
+                            // for either key.
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1162,20 +1162,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1229,20 +1229,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1302,20 +1302,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1370,20 +1370,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1446,20 +1446,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1509,20 +1509,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1583,20 +1583,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1646,20 +1646,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1728,27 +1728,27 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1814,27 +1814,27 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1894,20 +1894,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -1957,20 +1957,20 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -2038,27 +2038,27 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;
@@ -2123,27 +2123,27 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1);
+                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1);
+                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON);
                             getActivity().dispatchKeyEvent(KeyEventUp);
                         }
                         break;

@@ -1049,26 +1049,26 @@ public class Fragment_Lesson_22 extends Fragment {
 				        			// replaces the focused cell's letter instead of adding a
 				        			// second one. This keeps every cell at one character, which
 				        			// the save format needs. The letter event uses repeat count 1
-				        			// and meta state 1, which is KeyEvent.META_SHIFT_ON. The
-				        			// letter therefore arrives upper-case, matching the entries of
-				        			// all_answer. Events go through the activity, so they reach
-				        			// whichever view has focus.
+				        			// and KeyEvent.META_SHIFT_ON. The letter therefore arrives
+				        			// upper-case, matching the entries of all_answer. Events go
+				        			// through the activity, so they reach whichever view has
+				        			// focus.
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchY - 100> currentY){
 				        			String test1 = String.format("上");
 				        			Log.d("test", test1);
 				        			Log.d("test", yv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C , 1, KeyEvent.META_SHIFT_ON));
 				        		}else{
 				        			String test1 = String.format("中央" );
 				        			Log.d("test", test1);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
 				        		}
 				        		break;
 				            }
@@ -1207,20 +1207,20 @@ public class Fragment_Lesson_22 extends Fragment {
 			 				        			Log.d("test", xv_current);
 			 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			 				        			KeyEvent.KEYCODE_DEL));
-			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E , 1, 1));
+			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E , 1, KeyEvent.META_SHIFT_ON));
 			 				        		}else if(firstTouchY - 100> currentY){
 			 				        			String test1 = String.format("上");
 			 				        			Log.d("test", test1);
 			 				        			Log.d("test", yv_current);
 			 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			 				        			KeyEvent.KEYCODE_DEL));
-			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F , 1, 1));
+			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F , 1, KeyEvent.META_SHIFT_ON));
 			 				        		}else{
 			 				        			String test1 = String.format("中央" );
 			 				        			Log.d("test", test1);
 			 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			 				        			KeyEvent.KEYCODE_DEL));
-			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 			 				        		}
 			 				        		break;
 			 				            }
@@ -1253,20 +1253,20 @@ public class Fragment_Lesson_22 extends Fragment {
 			 				        			Log.d("test", xv_current);
 			 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			 				        			KeyEvent.KEYCODE_DEL));
-			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E , 1, 1));
+			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E , 1, KeyEvent.META_SHIFT_ON));
 			 				        		}else if(firstTouchY - 100> currentY){
 			 				        			String test1 = String.format("上");
 			 				        			Log.d("test", test1);
 			 				        			Log.d("test", yv_current);
 			 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			 				        			KeyEvent.KEYCODE_DEL));
-			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F , 1, 1));
+			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F , 1, KeyEvent.META_SHIFT_ON));
 			 				        		}else{
 			 				        			String test1 = String.format("中央" );
 			 				        			Log.d("test", test1);
 			 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			 				        			KeyEvent.KEYCODE_DEL));
-			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+			 				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 			 				        		}
 			 				        		break;
 			 				            }
@@ -1368,20 +1368,20 @@ public class Fragment_Lesson_22 extends Fragment {
 			        			Log.d("test", xv_current);
 			        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			        			KeyEvent.KEYCODE_DEL));
-			        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H , 1, 1));
+			        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H , 1, KeyEvent.META_SHIFT_ON));
 			        		}else if(firstTouchY - 100> currentY){
 			        			String test1 = String.format("上");
 			        			Log.d("test", test1);
 			        			Log.d("test", yv_current);
 			        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			        			KeyEvent.KEYCODE_DEL));
-			        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I , 1, 1));
+			        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I , 1, KeyEvent.META_SHIFT_ON));
 			        		}else{
 			        			String test1 = String.format("中央" );
 			        			Log.d("test", test1);
 			        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 			        			KeyEvent.KEYCODE_DEL));
-			        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+			        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 			        		}
 			        		break;
 			            }
@@ -1478,20 +1478,20 @@ public class Fragment_Lesson_22 extends Fragment {
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchY - 100> currentY){
 				        			String test1 = String.format("上");
 				        			Log.d("test", test1);
 				        			Log.d("test", yv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L , 1, KeyEvent.META_SHIFT_ON));
 				        		}else{
 				        			String test1 = String.format("中央" );
 				        			Log.d("test", test1);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 				        		}
 				        		break;
 				            }
@@ -1582,20 +1582,20 @@ public class Fragment_Lesson_22 extends Fragment {
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchY - 100> currentY){
 				        			String test1 = String.format("上");
 				        			Log.d("test", test1);
 				        			Log.d("test", yv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O , 1, KeyEvent.META_SHIFT_ON));
 				        		}else{
 				        			String test1 = String.format("中央" );
 				        			Log.d("test", test1);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 				        		}
 				        		break;
 				            }
@@ -1707,27 +1707,27 @@ public class Fragment_Lesson_22 extends Fragment {
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchX - 100 > currentX){//左にスライド
 				        			String test1 = String.format("左");
 				        			Log.d("test", test1);
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchY - 100> currentY){
 				        			String test1 = String.format("上");
 				        			Log.d("test", test1);
 				        			Log.d("test", yv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R , 1, KeyEvent.META_SHIFT_ON));
 				        		}else{
 				        			String test1 = String.format("中央" );
 				        			Log.d("test", test1);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 				        		}
 				        		break;
 				            }
@@ -1818,20 +1818,20 @@ public class Fragment_Lesson_22 extends Fragment {
 					        			Log.d("test", xv_current);
 					        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 					        			KeyEvent.KEYCODE_DEL));
-					        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U , 1, 1));
+					        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U , 1, KeyEvent.META_SHIFT_ON));
 					        		}else if(firstTouchY - 100> currentY){
 					        			String test1 = String.format("上");
 					        			Log.d("test", test1);
 					        			Log.d("test", yv_current);
 					        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 					        			KeyEvent.KEYCODE_DEL));
-					        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V , 1, 1));
+					        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V , 1, KeyEvent.META_SHIFT_ON));
 					        		}else{
 					        			String test1 = String.format("中央" );
 					        			Log.d("test", test1);
 					        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 					        			KeyEvent.KEYCODE_DEL));
-					        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+					        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 					        		}
 					        		break;
 					            }
@@ -1939,27 +1939,27 @@ public class Fragment_Lesson_22 extends Fragment {
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchX - 100 > currentX){//左にスライド
 				        			String test1 = String.format("左");
 				        			Log.d("test", test1);
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchY - 100> currentY){
 				        			String test1 = String.format("上");
 				        			Log.d("test", test1);
 				        			Log.d("test", yv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y , 1, KeyEvent.META_SHIFT_ON));
 				        		}else{
 				        			String test1 = String.format("中央" );
 				        			Log.d("test", test1);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 				        		}
 				        		break;
 				            }
@@ -1992,27 +1992,27 @@ public class Fragment_Lesson_22 extends Fragment {
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchX - 100 > currentX){//左にスライド
 				        			String test1 = String.format("左");
 				        			Log.d("test", test1);
 				        			Log.d("test", xv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X , 1, KeyEvent.META_SHIFT_ON));
 				        		}else if(firstTouchY - 100> currentY){
 				        			String test1 = String.format("上");
 				        			Log.d("test", test1);
 				        			Log.d("test", yv_current);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y , 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y , 1, KeyEvent.META_SHIFT_ON));
 				        		}else{
 				        			String test1 = String.format("中央" );
 				        			Log.d("test", test1);
 				        			getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 				        			KeyEvent.KEYCODE_DEL));
-				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+				        			getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 				        		}
 				        		break;
 				            }

@@ -2145,9 +2145,8 @@ public class Fragment_Lesson_25 extends Fragment {
         // far the finger moved from where it went down. Only a move of more than 100 pixels in the
         // key's own coordinates counts, and left is tested before up, so a release that is both
         // left and up picks the left letter. Worked example: down at (200, 150), up at (90, 140)
-        // gives 200 - 100 = 100 > 90, so left (B on button_1, code 30). Up at (120, 30) fails the
-        // left test; 150 - 100 = 50 > 30, so up (C on button_2_1, code 31). Any other release is
-        // the centre (A, code 29).
+        // gives 200 - 100 = 100 > 90, so left (B on button_1). Up at (120, 30) fails the left
+        // test; 150 - 100 = 50 > 30, so up (C on button_2_1). Any other release is the centre (A).
         button_2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -2210,17 +2209,15 @@ public class Fragment_Lesson_25 extends Fragment {
                             // ACTION_UP. The letter is therefore entered after one character has
                             // been removed from the focused cell.
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            // The letter codes follow the labels shown on ACTION_DOWN, in alphabet
-                            // order: this key pairs 29 with A (centre), 30 with B (left) and 31
-                            // with C (up). DEF continues at 32 to 34, and the run ends at 54 for Z
-                            // on the WXYZ key.
+                            // The letter codes follow the labels shown on ACTION_DOWN: this key
+                            // types A (centre), B (left) and C (up).
                             getActivity().dispatchKeyEvent(new KeyEvent(
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    30, //keyCode
+                                    KeyEvent.KEYCODE_B, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2229,9 +2226,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    31, //keyCode
+                                    KeyEvent.KEYCODE_C, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2239,9 +2236,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    29, //keyCode
+                                    KeyEvent.KEYCODE_A, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2375,9 +2372,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    33, //keyCode
+                                    KeyEvent.KEYCODE_E, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2386,9 +2383,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    34, //keyCode
+                                    KeyEvent.KEYCODE_F, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2396,9 +2393,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    32, //keyCode
+                                    KeyEvent.KEYCODE_D, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2462,9 +2459,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    33, //keyCode
+                                    KeyEvent.KEYCODE_E, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2473,9 +2470,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    34, //keyCode
+                                    KeyEvent.KEYCODE_F, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2483,9 +2480,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    32, //keyCode
+                                    KeyEvent.KEYCODE_D, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2551,9 +2548,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    36, //keyCode
+                                    KeyEvent.KEYCODE_H, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2562,9 +2559,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    37, //keyCode
+                                    KeyEvent.KEYCODE_I, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2572,9 +2569,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    35, //keyCode
+                                    KeyEvent.KEYCODE_G, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2635,9 +2632,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    36, //keyCode
+                                    KeyEvent.KEYCODE_H, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2646,9 +2643,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    37, //keyCode
+                                    KeyEvent.KEYCODE_I, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2656,9 +2653,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    35, //keyCode
+                                    KeyEvent.KEYCODE_G, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2721,9 +2718,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    39, //keyCode
+                                    KeyEvent.KEYCODE_K, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2732,9 +2729,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    40, //keyCode
+                                    KeyEvent.KEYCODE_L, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2742,9 +2739,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    38, //keyCode
+                                    KeyEvent.KEYCODE_J, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2802,9 +2799,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    39, //keyCode
+                                    KeyEvent.KEYCODE_K, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2813,9 +2810,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    40, //keyCode
+                                    KeyEvent.KEYCODE_L, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2823,9 +2820,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    38, //keyCode
+                                    KeyEvent.KEYCODE_J, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2889,9 +2886,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    42, //keyCode
+                                    KeyEvent.KEYCODE_N, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2900,9 +2897,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    43, //keyCode
+                                    KeyEvent.KEYCODE_O, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2910,9 +2907,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    41, //keyCode
+                                    KeyEvent.KEYCODE_M, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -2969,9 +2966,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    42, //keyCode
+                                    KeyEvent.KEYCODE_N, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2980,9 +2977,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    43, //keyCode
+                                    KeyEvent.KEYCODE_O, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2990,9 +2987,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    41, //keyCode
+                                    KeyEvent.KEYCODE_M, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -3057,9 +3054,9 @@ public class Fragment_Lesson_25 extends Fragment {
                         button_9.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // This key has four directions. Right is tested first, then left, then up.
-                        // With a down at x = 200, a release at x = 301 is right (S on button_8,
-                        // code 47) and one at x = 99 is left (Q on button_7_1, code 45). At x =
-                        // 300 neither x test passes, so up or centre is decided by y.
+                        // With a down at x = 200, a release at x = 301 is right (S on button_8)
+                        // and one at x = 99 is left (Q on button_7_1). At x = 300 neither x test
+                        // passes, so up or centre is decided by y.
                         if ((firstTouchX + 100) < currentX) {
                             Log.d("test", "右");
                             Log.d("test", String.valueOf(currentX));
@@ -3068,9 +3065,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    47, //keyCode
+                                    KeyEvent.KEYCODE_S, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -3079,9 +3076,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    45, //keyCode
+                                    KeyEvent.KEYCODE_Q, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -3090,9 +3087,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    46, //keyCode
+                                    KeyEvent.KEYCODE_R, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -3100,9 +3097,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    44, //keyCode
+                                    KeyEvent.KEYCODE_P, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -3172,9 +3169,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    47, //keyCode
+                                    KeyEvent.KEYCODE_S, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -3183,9 +3180,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    45, //keyCode
+                                    KeyEvent.KEYCODE_Q, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -3194,9 +3191,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    46, //keyCode
+                                    KeyEvent.KEYCODE_R, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -3204,9 +3201,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    44, //keyCode
+                                    KeyEvent.KEYCODE_P, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -3270,9 +3267,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    49, //keyCode
+                                    KeyEvent.KEYCODE_U, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -3281,9 +3278,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    50, //keyCode
+                                    KeyEvent.KEYCODE_V, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -3291,9 +3288,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    48, //keyCode
+                                    KeyEvent.KEYCODE_T, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -3350,9 +3347,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    49, //keyCode
+                                    KeyEvent.KEYCODE_U, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -3361,9 +3358,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    50, //keyCode
+                                    KeyEvent.KEYCODE_V, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -3371,9 +3368,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    48, //keyCode
+                                    KeyEvent.KEYCODE_T, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -3436,8 +3433,7 @@ public class Fragment_Lesson_25 extends Fragment {
                         button_7.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
 
                         // Same order as the PQRS key: right, then left, then up. W is the centre,
-                        // X is on button_8 (left), Y on button_6 (up) and Z on button_9_1 (right),
-                        // paired with codes 51 to 54.
+                        // X is on button_8 (left), Y on button_6 (up) and Z on button_9_1 (right).
                         if ((firstTouchX + 100) < currentX) {
                             Log.d("test", "右");
                             Log.d("test", String.valueOf(currentX));
@@ -3446,9 +3442,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    54, //keyCode
+                                    KeyEvent.KEYCODE_Z, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -3457,9 +3453,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    52, //keyCode
+                                    KeyEvent.KEYCODE_X, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -3468,9 +3464,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    53, //keyCode
+                                    KeyEvent.KEYCODE_Y, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -3478,9 +3474,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    51, //keyCode
+                                    KeyEvent.KEYCODE_W, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;
@@ -3551,9 +3547,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    54, //keyCode
+                                    KeyEvent.KEYCODE_Z, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
@@ -3562,9 +3558,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    52, //keyCode
+                                    KeyEvent.KEYCODE_X, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -3573,9 +3569,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    53, //keyCode
+                                    KeyEvent.KEYCODE_Y, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -3583,9 +3579,9 @@ public class Fragment_Lesson_25 extends Fragment {
                                     SystemClock.uptimeMillis(), // downTime
                                     SystemClock.uptimeMillis(), // eventTime
                                     KeyEvent.ACTION_DOWN,// action
-                                    51, //keyCode
+                                    KeyEvent.KEYCODE_W, //keyCode
                                     1,  //repeat
-                                    1 ));//metaState
+                                    KeyEvent.META_SHIFT_ON ));//metaState
                         }
 
                         break;

@@ -999,37 +999,36 @@ public class Fragment_Lesson_26 extends Fragment{
                             Log.d("test",String.valueOf(currentX));
                             // The delete is sent first so that the letter replaces what the
                             // focused cell held instead of being added to it.
-                            // MotionEvent.ACTION_DOWN and KeyEvent.ACTION_DOWN are both 0, so this
-                            // is a delete key-down. No key-up follows either event.
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            // This is a delete key-down. No key-up follows either event.
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             // Letter key-down with down time and event time both set to now, a
-                            // repeat count of 1 and a meta state of 1. Only the key code differs
+                            // repeat count of 1 and META_SHIFT_ON. Only the key code differs
                             // between directions and between keys.
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    30,
+                                    KeyEvent.KEYCODE_B,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    31,
+                                    KeyEvent.KEYCODE_C,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    29,
+                                    KeyEvent.KEYCODE_A,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     // On this key a cancelled gesture only restores the labels and backgrounds and
@@ -1159,32 +1158,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    33,
+                                    KeyEvent.KEYCODE_E,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    34,
+                                    KeyEvent.KEYCODE_F,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    32,
+                                    KeyEvent.KEYCODE_D,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -1215,32 +1214,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    33,
+                                    KeyEvent.KEYCODE_E,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    34,
+                                    KeyEvent.KEYCODE_F,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    32,
+                                    KeyEvent.KEYCODE_D,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1325,32 +1324,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    36,
+                                    KeyEvent.KEYCODE_H,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    37,
+                                    KeyEvent.KEYCODE_I,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    35,
+                                    KeyEvent.KEYCODE_G,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     // On cancel the labels are restored and the letter for the last position is
@@ -1380,32 +1379,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    36,
+                                    KeyEvent.KEYCODE_H,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    37,
+                                    KeyEvent.KEYCODE_I,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    35,
+                                    KeyEvent.KEYCODE_G,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1486,32 +1485,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    39,
+                                    KeyEvent.KEYCODE_K,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    40,
+                                    KeyEvent.KEYCODE_L,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    38,
+                                    KeyEvent.KEYCODE_J,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -1537,32 +1536,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    39,
+                                    KeyEvent.KEYCODE_K,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    40,
+                                    KeyEvent.KEYCODE_L,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    38,
+                                    KeyEvent.KEYCODE_J,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1643,32 +1642,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    42,
+                                    KeyEvent.KEYCODE_N,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    43,
+                                    KeyEvent.KEYCODE_O,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    41,
+                                    KeyEvent.KEYCODE_M,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -1694,32 +1693,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    42,
+                                    KeyEvent.KEYCODE_N,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    43,
+                                    KeyEvent.KEYCODE_O,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    41,
+                                    KeyEvent.KEYCODE_M,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1821,42 +1820,42 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX + 100)< currentX){
                             Log.d("test","右");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    47,
+                                    KeyEvent.KEYCODE_S,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    45,
+                                    KeyEvent.KEYCODE_Q,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    46,
+                                    KeyEvent.KEYCODE_R,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    44,
+                                    KeyEvent.KEYCODE_P,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -1885,42 +1884,42 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX + 100)< currentX){
                             Log.d("test","右");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    47,
+                                    KeyEvent.KEYCODE_S,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    45,
+                                    KeyEvent.KEYCODE_Q,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    46,
+                                    KeyEvent.KEYCODE_R,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    44,
+                                    KeyEvent.KEYCODE_P,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2002,32 +2001,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    49,
+                                    KeyEvent.KEYCODE_U,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    50,
+                                    KeyEvent.KEYCODE_V,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    48,
+                                    KeyEvent.KEYCODE_T,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -2053,32 +2052,32 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    49,
+                                    KeyEvent.KEYCODE_U,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    50,
+                                    KeyEvent.KEYCODE_V,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    48,
+                                    KeyEvent.KEYCODE_T,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2179,42 +2178,42 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX + 100)< currentX){
                             Log.d("test","右");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    54,
+                                    KeyEvent.KEYCODE_Z,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    52,
+                                    KeyEvent.KEYCODE_X,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    53,
+                                    KeyEvent.KEYCODE_Y,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    51,
+                                    KeyEvent.KEYCODE_W,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -2243,42 +2242,42 @@ public class Fragment_Lesson_26 extends Fragment{
                         if((firstTouchX + 100)< currentX){
                             Log.d("test","右");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    54,
+                                    KeyEvent.KEYCODE_Z,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchX - 100)> currentX){
                             Log.d("test","左");
                             Log.d("test",String.valueOf(currentX));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    52,
+                                    KeyEvent.KEYCODE_X,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if((firstTouchY - 100)> currentY){
                             Log.d("test","上");
                             Log.d("test",String.valueOf(currentY));
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    53,
+                                    KeyEvent.KEYCODE_Y,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else{
                             Log.d("test","中央");
-                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                            Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
                                     KeyEvent.ACTION_DOWN,
-                                    51,
+                                    KeyEvent.KEYCODE_W,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2295,7 +2294,7 @@ public class Fragment_Lesson_26 extends Fragment{
                 }else if (event.getAction() == MotionEvent.ACTION_UP) {
                     Log.v("OnTouch", "Touch Up");
                     //1文字消す
-                    Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(MotionEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    Fragment_Lesson_26.this.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 }
 
                 // Returning false leaves the event to the button's own handling. As a clickable

@@ -1085,21 +1085,21 @@ public class Fragment_Lesson_28 extends Fragment{
                         // character, which the save format in onPause depends on. Only ACTION_DOWN
                         // events are sent; no matching ACTION_UP follows.
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        // The long KeyEvent constructor passes repeat count 1 and meta state 1,
-                        // which is KeyEvent.META_SHIFT_ON. The letter therefore arrives upper case
-                        // and can match the upper-case entries of all_answer. Every letter key
-                        // below builds its events the same way.
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B,  1,  1));//B
+                        // The long KeyEvent constructor passes repeat count 1 and
+                        // KeyEvent.META_SHIFT_ON. The letter therefore arrives upper case and can
+                        // match the upper-case entries of all_answer. Every letter key below
+                        // builds its events the same way.
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B,  1,  KeyEvent.META_SHIFT_ON));//B
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C,  1,  1));//C
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C,  1,  KeyEvent.META_SHIFT_ON));//C
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A,  1,  1));//A
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A,  1,  KeyEvent.META_SHIFT_ON));//A
                     }
 
                     break;
@@ -1247,17 +1247,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,  1,  1));//E
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,  1,  KeyEvent.META_SHIFT_ON));//E
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F,  1,  1));//F
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F,  1,  KeyEvent.META_SHIFT_ON));//F
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D,  1,  1));//D
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D,  1,  KeyEvent.META_SHIFT_ON));//D
                     }
 
                     break;
@@ -1321,17 +1321,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,  1,  1));//E
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,  1,  KeyEvent.META_SHIFT_ON));//E
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F,  1,  1));//F
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F,  1,  KeyEvent.META_SHIFT_ON));//F
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D,  1,  1));//D
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D,  1,  KeyEvent.META_SHIFT_ON));//D
                     }
 
                 }
@@ -1401,17 +1401,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H,  1,  1));//H
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H,  1,  KeyEvent.META_SHIFT_ON));//H
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I,  1,  1));//I
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I,  1,  KeyEvent.META_SHIFT_ON));//I
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G,  1,  1));//G
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G,  1,  KeyEvent.META_SHIFT_ON));//G
                     }
 
                     break;
@@ -1473,17 +1473,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H,  1,  1));//H
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H,  1,  KeyEvent.META_SHIFT_ON));//H
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I,  1,  1));//I
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I,  1,  KeyEvent.META_SHIFT_ON));//I
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G,  1,  1));//G
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G,  1,  KeyEvent.META_SHIFT_ON));//G
                     }
 
                 }
@@ -1547,17 +1547,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K,  1,  1));//K
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K,  1,  KeyEvent.META_SHIFT_ON));//K
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L,  1,  1));//L
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L,  1,  KeyEvent.META_SHIFT_ON));//L
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J,  1,  1));//J
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J,  1,  KeyEvent.META_SHIFT_ON));//J
                     }
 
                     break;
@@ -1614,17 +1614,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K,  1,  1));//K
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K,  1,  KeyEvent.META_SHIFT_ON));//K
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L,  1,  1));//L
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L,  1,  KeyEvent.META_SHIFT_ON));//L
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J,  1,  1));//J
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J,  1,  KeyEvent.META_SHIFT_ON));//J
                     }
 
                 }
@@ -1688,17 +1688,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N,  1,  1));//N
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N,  1,  KeyEvent.META_SHIFT_ON));//N
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O,  1,  1));//O
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O,  1,  KeyEvent.META_SHIFT_ON));//O
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M,  1,  1));//M
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M,  1,  KeyEvent.META_SHIFT_ON));//M
                     }
 
                     break;
@@ -1755,17 +1755,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N,  1,  1));//N
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N,  1,  KeyEvent.META_SHIFT_ON));//N
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O,  1,  1));//O
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O,  1,  KeyEvent.META_SHIFT_ON));//O
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M,  1,  1));//M
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M,  1,  KeyEvent.META_SHIFT_ON));//M
                     }
 
                 }
@@ -1841,22 +1841,22 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "右");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S,  1,  1));//S
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S,  1,  KeyEvent.META_SHIFT_ON));//S
                     }else if (firstTouchX-100 > currentX) {
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q,  1,  1));//Q
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q,  1,  KeyEvent.META_SHIFT_ON));//Q
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R,  1,  1));//R
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R,  1,  KeyEvent.META_SHIFT_ON));//R
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P,  1,  1));//P
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P,  1,  KeyEvent.META_SHIFT_ON));//P
                     }
 
                     break;
@@ -1931,22 +1931,22 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "右");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S,  1,  1));//S
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S,  1,  KeyEvent.META_SHIFT_ON));//S
                     }else if (firstTouchX-100 > currentX) {
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q,  1,  1));//Q
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q,  1,  KeyEvent.META_SHIFT_ON));//Q
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R,  1,  1));//R
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R,  1,  KeyEvent.META_SHIFT_ON));//R
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P,  1,  1));//P
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P,  1,  KeyEvent.META_SHIFT_ON));//P
                     }
                 }
 
@@ -2009,17 +2009,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U,  1,  1));//U
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U,  1,  KeyEvent.META_SHIFT_ON));//U
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V,  1,  1));//V
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V,  1,  KeyEvent.META_SHIFT_ON));//V
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T,  1,  1));//T
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T,  1,  KeyEvent.META_SHIFT_ON));//T
                     }
 
                     break;
@@ -2076,17 +2076,17 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U,  1,  1));//U
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U,  1,  KeyEvent.META_SHIFT_ON));//U
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V,  1,  1));//V
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V,  1,  KeyEvent.META_SHIFT_ON));//V
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T,  1,  1));//T
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T,  1,  KeyEvent.META_SHIFT_ON));//T
                     }
                 }
 
@@ -2157,22 +2157,22 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "右");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z,  1,  1));//Z
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z,  1,  KeyEvent.META_SHIFT_ON));//Z
                     }else if (firstTouchX-100 > currentX) {
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X,  1,  1));//X
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X,  1,  KeyEvent.META_SHIFT_ON));//X
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y,  1,  1));//Y
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y,  1,  KeyEvent.META_SHIFT_ON));//Y
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W,  1,  1));//W
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W,  1,  KeyEvent.META_SHIFT_ON));//W
                     }
 
                     break;
@@ -2246,22 +2246,22 @@ public class Fragment_Lesson_28 extends Fragment{
                         Log.d("test", "右");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z,  1,  1));//Z
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z,  1,  KeyEvent.META_SHIFT_ON));//Z
                     }else if (firstTouchX-100 > currentX) {
                         Log.d("test", "左");
                         Log.d("test", String.valueOf(currentX));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X,  1,  1));//X
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X,  1,  KeyEvent.META_SHIFT_ON));//X
                     }
                     else if (firstTouchY-100 > currentY) {
                         Log.d("test", "上");
                         Log.d("test", String.valueOf(currentY));
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y,  1,  1));//Y
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y,  1,  KeyEvent.META_SHIFT_ON));//Y
                     }else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));//文字削除
-                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W,  1,  1));//W
+                        getActivity().dispatchKeyEvent(new KeyEvent( SystemClock.uptimeMillis(),  SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W,  1,  KeyEvent.META_SHIFT_ON));//W
                     }
                 }
 

@@ -1002,41 +1002,38 @@ public class Fragment_Lesson_29 extends Fragment {
         			if(firstTouchX-100 > currentX){ // 左にフリック
 						// Left flick types B. The backspace sent first removes the letter the
 						// focused cell already holds, so a flick replaces that letter instead of
-						// adding a second one. Key code 30 is KEYCODE_B in KeyEvent, where
-						// KEYCODE_A is 29 and each later letter is one higher. META_SHIFT_ON makes
-						// the letter upper case, like the letters in all_answer. Example: with
-						// firstTouchX at 150, a release at x = 40 passes 150 - 100 = 50 > 40 and
-						// counts as left. A release at x = 60 does not, and falls through to the
-						// up test.
+						// adding a second one. META_SHIFT_ON makes the letter upper case, like the
+						// letters in all_answer. Example: with firstTouchX at 150, a release at x
+						// = 40 passes 150 - 100 = 50 > 40 and counts as left. A release at x = 60
+						// does not, and falls through to the up test.
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 30, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
-        				// Up flick types C (key code 31). This branch is reached only when the
-        				// left test failed, so the finger went less than 100 pixels left but more
-        				// than 100 up. Example: start y 120, release y 10 gives 120 - 100 = 20 >
-        				// 10.
+        				// Up flick types C. This branch is reached only when the left test failed,
+        				// so the finger went less than 100 pixels left but more than 100 up.
+        				// Example: start y 120, release y 10 gives 120 - 100 = 20 > 10.
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 31, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
         			}else{
-        				// Neither limit was passed, so the key's own letter A (key code 29) is
-        				// typed. A slide of any size to the right or downward also lands here,
-        				// because this key tests only left and up.
+        				// Neither limit was passed, so the key's own letter A is typed. A slide of
+        				// any size to the right or downward also lands here, because this key
+        				// tests only left and up.
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 29, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		
@@ -1183,31 +1180,31 @@ public class Fragment_Lesson_29 extends Fragment {
         			
         			// キー動作…
         			if(firstTouchX-100 > currentX){ // 左にフリック
-						// Left flick types E (key code 33).
+						// Left flick types E.
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 33, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
-        				// Up flick types F (key code 34).
+        				// Up flick types F.
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 34, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
         			}else{
-        				// No flick types D (key code 32).
+        				// No flick types D.
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 32, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		
@@ -1276,7 +1273,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 33, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -1284,14 +1281,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 34, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 32, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		}
@@ -1359,31 +1356,31 @@ public class Fragment_Lesson_29 extends Fragment {
         			
         			// キー動作…
         			if(firstTouchX-100 > currentX){ // 左にフリック
-						// Left flick types H (key code 36).
+						// Left flick types H.
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 36, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
-        				// Up flick types I (key code 37).
+        				// Up flick types I.
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 37, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
         			}else{
-        				// No flick types G (key code 35).
+        				// No flick types G.
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 35, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
        
@@ -1449,7 +1446,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 36, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -1457,14 +1454,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 37, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 35, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
 					
@@ -1532,31 +1529,31 @@ public class Fragment_Lesson_29 extends Fragment {
         			
         			// キー動作…
         			if(firstTouchX-100 > currentX){ // 左にフリック
-						// Left flick types K (key code 39).
+						// Left flick types K.
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 39, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
-        				// Up flick types L (key code 40).
+        				// Up flick types L.
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 40, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
         			}else{
-        				// No flick types J (key code 38).
+        				// No flick types J.
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 38, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
      
@@ -1619,7 +1616,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 39, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -1627,14 +1624,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 40, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 38, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		}
@@ -1700,31 +1697,31 @@ public class Fragment_Lesson_29 extends Fragment {
         			
         			// キー動作…
         			if(firstTouchX-100 > currentX){ // 左にフリック
-						// Left flick types N (key code 42).
+						// Left flick types N.
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 42, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
-        				// Up flick types O (key code 43).
+        				// Up flick types O.
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 43, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
         			}else{
-        				// No flick types M (key code 41).
+        				// No flick types M.
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 41, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		
@@ -1787,7 +1784,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 42, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -1795,14 +1792,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 43, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 41, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		}
@@ -1878,40 +1875,40 @@ public class Fragment_Lesson_29 extends Fragment {
         			if(firstTouchX+100 < currentX){ // 右にフリック
         				// Right is tested first, so a diagonal move right and up types S. Example:
         				// firstTouchX 150 and release x 260 gives 150 + 100 = 250 < 260, which
-        				// counts as right. S is key code 47.
+        				// counts as right.
         				Log.d("test", "右");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 47, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchX-100 > currentX){ // 左にフリック
-						// Left flick types Q (key code 45).
+						// Left flick types Q.
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 45, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
-        				// Up flick types R (key code 46).
+        				// Up flick types R.
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 46, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
         			}else{
-        				// No flick types P (key code 44).
+        				// No flick types P.
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 44, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		
@@ -1990,7 +1987,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 47, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchX-100 > currentX){ // 左にフリック
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
@@ -1998,7 +1995,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 45, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -2006,14 +2003,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 46, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 44, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		}
@@ -2079,31 +2076,31 @@ public class Fragment_Lesson_29 extends Fragment {
                                           
         			// キー動作…
         			if(firstTouchX-100 > currentX){ // 左にフリック
-						// Left flick types U (key code 49).
+						// Left flick types U.
 						Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 49, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
-        				// Up flick types V (key code 50).
+        				// Up flick types V.
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 50, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
         			}else{
-        				// No flick types T (key code 48).
+        				// No flick types T.
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 48, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		
@@ -2166,7 +2163,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 49, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -2174,14 +2171,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 50, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 48, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		}
@@ -2252,15 +2249,15 @@ public class Fragment_Lesson_29 extends Fragment {
                                       
         			// キー動作…
         			if(firstTouchX+100 < currentX){ // 右にフリック
-        				// Right is tested first and types Z (key code 54). Left types X (52), up
-        				// types Y (53) and no flick types W (51).
+        				// Right is tested first and types Z. Left types X, up types Y and no flick
+        				// types W.
         				Log.d("test", "右");
         				Log.d("test", String.valueOf(currentX));
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 54, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchX - 100 > currentX){ // 左にフリック
         				Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
@@ -2268,7 +2265,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 52, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -2276,14 +2273,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 53, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 51, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		
@@ -2362,7 +2359,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 54, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchX - 100 > currentX){ // 左にフリック
         				Log.d("test", "左");
         				Log.d("test", String.valueOf(currentX));
@@ -2370,7 +2367,7 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 52, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
         			}else if(firstTouchY-100 > currentY){ // 上にフリック
         				Log.d("test", "上");
         				Log.d("test", String.valueOf(currentY));
@@ -2378,14 +2375,14 @@ public class Fragment_Lesson_29 extends Fragment {
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 53, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
         			}else{
         				Log.d("test", "中央");
         				
         				// backspaceキー
         		        getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         		        // キー（アルファベット）入力
-        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 51, 1, KeyEvent.META_SHIFT_ON));
+        		        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
         			}
 					break;
         		}

@@ -1449,40 +1449,38 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						// 67 is KeyEvent.KEYCODE_DEL. Deleting first makes a key press replace the
-						// letter already in the focused cell rather than add a second one. That
-						// keeps each cell at one character for the answer check and the saved
-						// string.
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
-						// A left slide types B: 30 is KEYCODE_B, the letter shown on button_1
-						// during the press. Action 0 is ACTION_DOWN and the repeat count is 1.
-						// metaState 1 is META_SHIFT_ON, so the letter arrives upper case, matching
+						// Deleting first makes a key press replace the letter already in the
+						// focused cell rather than add a second one. That keeps each cell at one
+						// character for the answer check and the saved string.
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+						// A left slide types B, the letter shown on button_1 during the press. The
+						// repeat count is 1. Shift makes the letter arrive upper case, matching
 						// all_answer. Only down events are sent for both keys, with no up event
 						// after them.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 30, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
-						// An upward slide types C: 31 is KEYCODE_C, the letter shown on button_2_1
-						// during the press.
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+						// An upward slide types C, the letter shown on button_2_1 during the
+						// press.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 31, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
-						// Without a slide past the threshold, this types A: 29 is KEYCODE_A, the
-						// letter on the key itself. Slides downward or to the right also land
-						// here, because only left and up are tested.
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+						// Without a slide past the threshold, this types A, the letter on the key
+						// itself. Slides downward or to the right also land here, because only
+						// left and up are tested.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 29, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				default:
@@ -1532,32 +1530,31 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					// Codes: 33 is KEYCODE_E for left, 34 is KEYCODE_F for up, and 32 is KEYCODE_D
-					// for the centre. Each is preceded by KEYCODE_DEL so the letter replaces the
-					// cell's content.
+					// Left types E, up types F, and the centre types D. Each is preceded by
+					// KEYCODE_DEL so the letter replaces the cell's content.
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 33, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 34, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 32, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -1662,27 +1659,27 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 33, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1,
+										KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 34, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 32, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1,
+										KeyEvent.META_SHIFT_ON));
 
 					}
 
@@ -1729,31 +1726,31 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					// A left slide sends H (36), an upward one sends I (37), and anything else
-					// sends G (35). Left is tested first.
+					// A left slide sends H, an upward one sends I, and anything else sends G. Left
+					// is tested first.
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 36, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 37, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 35, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -1857,26 +1854,26 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 36, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 37, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 35, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				default:
@@ -1887,8 +1884,7 @@ public class Fragment_Lesson_32 extends Fragment {
 		});
 
 		// Key 5 has no extra slot. Its left and upper neighbours, button_4 and button_2, are
-		// relabelled K and L during the press and get back "GHI" and "ABC" on UP or CANCEL. Codes
-		// 38, 39 and 40 are KEYCODE_J, KEYCODE_K and KEYCODE_L.
+		// relabelled K and L during the press and get back "GHI" and "ABC" on UP or CANCEL.
 		button_5.setOnTouchListener(new OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
@@ -1920,31 +1916,30 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					// A left slide sends K (39), an upward one sends L (40), and anything else
-					// sends J (38).
+					// A left slide sends K, an upward one sends L, and anything else sends J.
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 39, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 40, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 38, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -2043,26 +2038,26 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 39, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 40, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 38, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -2074,7 +2069,6 @@ public class Fragment_Lesson_32 extends Fragment {
 		});
 
 		// Key 6: M on this key, N on button_5 for a left slide, O on button_3 for an upward slide.
-		// Codes 41, 42 and 43 are KEYCODE_M, KEYCODE_N and KEYCODE_O.
 		button_6.setOnTouchListener(new OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
@@ -2106,31 +2100,30 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					// A left slide sends N (42), an upward one sends O (43), and anything else
-					// sends M (41).
+					// A left slide sends N, an upward one sends O, and anything else sends M.
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 42, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 43, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 41, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -2223,26 +2216,26 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 42, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 43, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 41, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -2293,38 +2286,38 @@ public class Fragment_Lesson_32 extends Fragment {
 
 					// Right is tested first, then left, then up. Right and left cannot both pass,
 					// so only up competes with them: a slide more than 100 px right and up types
-					// S. Codes: 47 is KEYCODE_S, 45 KEYCODE_Q, 46 KEYCODE_R and 44 KEYCODE_P.
+					// S.
 					if (firstTouchX + 100 < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 47, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 45, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 46, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 44, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -2444,34 +2437,34 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX + 100 < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 47, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 45, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 46, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 44, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				default:
@@ -2482,7 +2475,6 @@ public class Fragment_Lesson_32 extends Fragment {
 		});
 
 		// Key 8: T on this key, U on button_7 for a left slide, V on button_5 for an upward slide.
-		// Codes 48, 49 and 50 are KEYCODE_T, KEYCODE_U and KEYCODE_V.
 		button_8.setOnTouchListener(new OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
@@ -2514,31 +2506,30 @@ public class Fragment_Lesson_32 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					// A left slide sends U (49), an upward one sends V (50), and anything else
-					// sends T (48).
+					// A left slide sends U, an upward one sends V, and anything else sends T.
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 49, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 50, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 48, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -2631,26 +2622,26 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 49, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 50, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 48, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				default:
@@ -2661,8 +2652,7 @@ public class Fragment_Lesson_32 extends Fragment {
 		});
 
 		// Key 9 has four letters: W on this key, X on button_8 for a left slide, Y on button_6 for
-		// an upward slide and Z on button_9_1 for a right slide. Codes 51 to 54 are KEYCODE_W to
-		// KEYCODE_Z.
+		// an upward slide and Z on button_9_1 for a right slide.
 		button_9.setOnTouchListener(new OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
@@ -2699,38 +2689,38 @@ public class Fragment_Lesson_32 extends Fragment {
 							R.drawable.keyboard_border_normal));
 
 					// Right is tested first, then left, then up, as on key 7. A slide more than
-					// 100 px right and up types Z (54).
+					// 100 px right and up types Z.
 					if (firstTouchX + 100 < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 54, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 52, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 53, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 51, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -2849,34 +2839,34 @@ public class Fragment_Lesson_32 extends Fragment {
 					if (firstTouchX + 100 < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 54, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - 100 > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 52, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 53, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1,
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
-						getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+						getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
-										SystemClock.uptimeMillis(), 0, 51, 1,
-										1));
+										SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1,
+										KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				default:
@@ -2896,7 +2886,7 @@ public class Fragment_Lesson_32 extends Fragment {
 					Log.v("OnTouch", "Touch Up");
 					// This sends KEYCODE_DEL alone, which empties the focused cell without typing
 					// another letter.
-					getActivity().dispatchKeyEvent(new KeyEvent(0, 67));
+					getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 				}
 				// Returning false lets the Button's own touch handling run. As a clickable view it
 				// consumes the DOWN, so the matching UP is still delivered to this listener.

@@ -1138,10 +1138,10 @@ public class Fragment_Lesson_35 extends Fragment {
                         if (firstTouchX-100 > currentX) {
                             // Every branch sends DEL before the letter, so the new letter replaces
                             // what the focused cell held instead of being added after it. The
-                            // letter event carries repeat count 1 and meta state 1, which is
-                            // KeyEvent.META_SHIFT_ON, so the letter is produced as a capital,
-                            // matching the capitals in all_answer. Both events go through the
-                            // activity and so reach whichever view has focus.
+                            // letter event carries repeat count 1 and the shift meta state, so the
+                            // letter is produced as a capital, matching the capitals in
+                            // all_answer. Both events go through the activity and so reach
+                            // whichever view has focus.
                             Log.d("test", "左");
                             Log.d("test",  String.valueOf(currentX));
                             //削除
@@ -1150,7 +1150,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //B
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_B, 1, 1));
+                                    KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -1161,7 +1161,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //C
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_C, 1, 1));
+                                    KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1170,7 +1170,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //A
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_A, 1, 1));
+                                    KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1303,7 +1303,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //E
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_E, 1, 1));
+                                    KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -1314,7 +1314,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //F
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_F, 1, 1));
+                                    KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1323,7 +1323,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //D
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_D, 1, 1));
+                                    KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1387,7 +1387,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //E
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_E, 1, 1));
+                                    KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -1397,7 +1397,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //F
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_F, 1, 1));
+                                    KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 
                         } else {
                             Log.d("test", "中央");
@@ -1407,7 +1407,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //D
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_D, 1, 1));
+                                    KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1475,7 +1475,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //H
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_H, 1, 1));
+                                    KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -1486,7 +1486,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //I
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_I, 1, 1));
+                                    KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1495,7 +1495,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //G
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_G, 1, 1));
+                                    KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1555,7 +1555,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //H
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_H, 1, 1));
+                                    KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -1565,7 +1565,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //I
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_I, 1, 1));
+                                    KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1574,7 +1574,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //G
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_G, 1, 1));
+                                    KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                         }
 
 
@@ -1642,7 +1642,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //K
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_K, 1, 1));
+                                    KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -1653,7 +1653,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //L
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_L, 1, 1));
+                                    KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1662,7 +1662,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //J
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_J, 1, 1));
+                                    KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1720,7 +1720,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //K
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_K, 1, 1));
+                                    KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -1731,7 +1731,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //L
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_L, 1, 1));
+                                    KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1740,7 +1740,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //J
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_J, 1, 1));
+                                    KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                         }
 
 
@@ -1806,7 +1806,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //N
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_N, 1, 1));
+                                    KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -1817,7 +1817,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //O
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_O, 1, 1));
+                                    KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1826,7 +1826,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //M
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_M, 1, 1));
+                                    KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1884,7 +1884,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //N
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_N, 1, 1));
+                                    KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -1895,7 +1895,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //O
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_O, 1, 1));
+                                    KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -1904,7 +1904,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //M
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_M, 1, 1));
+                                    KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1978,7 +1978,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //S
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_S, 1, 1));
+                                    KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchX-100 > currentX) {
                             Log.d("test","左");
@@ -1989,7 +1989,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //Q
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_Q, 1, 1));
+                                    KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -2000,7 +2000,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //R
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_R, 1, 1));
+                                    KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -2009,7 +2009,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //P
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_P, 1, 1));
+                                    KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -2085,7 +2085,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //S
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_S, 1, 1));
+                                    KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchX-100 > currentX) {
                             Log.d("test","左");
                             Log.d("test",  String.valueOf(currentX));
@@ -2095,7 +2095,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //Q
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_Q, 1, 1));
+                                    KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -2106,7 +2106,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //R
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_R, 1, 1));
+                                    KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
 
                         } else {
                             Log.d("test", "中央");
@@ -2116,7 +2116,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //P
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_P, 1, 1));
+                                    KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -2183,7 +2183,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //U
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_U, 1, 1));
+                                    KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -2194,7 +2194,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //V
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_V, 1, 1));
+                                    KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -2203,7 +2203,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //T
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_T, 1, 1));
+                                    KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -2261,7 +2261,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //U
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_U, 1, 1));
+                                    KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
@@ -2271,7 +2271,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //V
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_V, 1, 1));
+                                    KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -2280,7 +2280,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //T
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_T, 1, 1));
+                                    KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -2354,7 +2354,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //Z
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_Z, 1, 1));
+                                    KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchX-100 > currentX) {
                             Log.d("test","左");
@@ -2365,7 +2365,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //X
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_X, 1, 1));
+                                    KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -2376,7 +2376,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //Y
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_Y, 1, 1));
+                                    KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -2385,7 +2385,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //W
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_W, 1, 1));
+                                    KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -2456,7 +2456,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //Z
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_Z, 1, 1));
+                                    KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchX-100 > currentX) {
                             Log.d("test","左");
@@ -2467,7 +2467,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //X
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_X, 1, 1));
+                                    KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY-100 > currentY) {
                             Log.d("test", "上");
@@ -2478,7 +2478,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //Y
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_Y, 1, 1));
+                                    KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             //削除
@@ -2487,7 +2487,7 @@ public class Fragment_Lesson_35 extends Fragment {
                             //W
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
-                                    KeyEvent.KEYCODE_W, 1, 1));
+                                    KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;

@@ -869,7 +869,7 @@ public class Fragment_Lesson_39 extends Fragment {
 						                        KeyEvent.ACTION_DOWN,  
 						                        KeyEvent.KEYCODE_B,  
 						                        1,  
-						                        1));  
+						                        KeyEvent.META_SHIFT_ON));  
 								 
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -881,16 +881,15 @@ public class Fragment_Lesson_39 extends Fragment {
 								 
 								   getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_DEL));
 									  // The arguments are down time, event time, action, key code,
-									  // repeat count and meta state. Meta state 1 is
-									  // META_SHIFT_ON, so the letter is typed uppercase to match
-									  // all_answer. Only a down event is sent, and the text
-									  // changes on it.
+									  // repeat count and meta state. With shift, the letter is
+									  // typed uppercase to match all_answer. Only a down event is
+									  // sent, and the text changes on it.
 									  getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),  
 						                        SystemClock.uptimeMillis(),  
 						                        KeyEvent.ACTION_DOWN,  
 						                        KeyEvent.KEYCODE_C,  
 						                        1,  
-						                        1));  
+						                        KeyEvent.META_SHIFT_ON));  
 								 
 								 
 							 }else{
@@ -904,7 +903,7 @@ public class Fragment_Lesson_39 extends Fragment {
 						                        KeyEvent.ACTION_DOWN,  
 						                        KeyEvent.KEYCODE_A,  
 						                        1,  
-						                        1));  
+						                        KeyEvent.META_SHIFT_ON));  
 								 
 							 }
 							 
@@ -1099,7 +1098,7 @@ public class Fragment_Lesson_39 extends Fragment {
 						                        KeyEvent.ACTION_DOWN,  
 						                        KeyEvent.KEYCODE_E,  
 						                        1,  
-						                        1));  
+						                        KeyEvent.META_SHIFT_ON));  
 								 
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -1115,7 +1114,7 @@ public class Fragment_Lesson_39 extends Fragment {
 						                        KeyEvent.ACTION_DOWN,  
 						                        KeyEvent.KEYCODE_F,  
 						                        1,  
-						                        1));  
+						                        KeyEvent.META_SHIFT_ON));  
 								 
 								 
 							 }else{
@@ -1132,7 +1131,7 @@ public class Fragment_Lesson_39 extends Fragment {
 						                        KeyEvent.ACTION_DOWN,  
 						                        KeyEvent.KEYCODE_D,  
 						                        1,  
-						                        1));  
+						                        KeyEvent.META_SHIFT_ON));  
 								 
 							 }
 							 
@@ -1219,7 +1218,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_E,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else if( firstTouchY-100 > currentY ){
 									 //上に指を離した場合
@@ -1232,7 +1231,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_F,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else{
 									 //押したまま、もとに戻る中央の場合
@@ -1244,7 +1243,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_D,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }
 								 
@@ -1339,7 +1338,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_H,  
 								                        1,  
-								                        1));  	
+								                        KeyEvent.META_SHIFT_ON));  	
 								
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -1353,7 +1352,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_I,  
 								                        1,  
-								                        1));  							
+								                        KeyEvent.META_SHIFT_ON));  							
 								 
 								 
 							 }else{
@@ -1366,7 +1365,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_G,  
 							                        1,  
-							                        1));  							
+							                        KeyEvent.META_SHIFT_ON));  							
 								 
 							 }
 							 
@@ -1457,7 +1456,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_H,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else if( firstTouchY-100 > currentY ){
 									 //上に指を離した場合
@@ -1470,7 +1469,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_I,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else{
 									 //押したまま、もとに戻る中央の場合
@@ -1482,7 +1481,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_G,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }
 								 
@@ -1574,7 +1573,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_K,  
 								                        1,  
-								                        1));  						
+								                        KeyEvent.META_SHIFT_ON));  						
 								 
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -1587,7 +1586,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_L,  
 								                        1,  
-								                        1));  								
+								                        KeyEvent.META_SHIFT_ON));  								
 								 
 								 
 							 }else{
@@ -1600,7 +1599,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_J,  
 							                        1,  
-							                        1));  
+							                        KeyEvent.META_SHIFT_ON));  
 								 
 							 }
 							 
@@ -1688,7 +1687,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_K,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else if( firstTouchY-100 > currentY ){
 									 //上に指を離した場合
@@ -1701,7 +1700,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_L,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else{
 									 //押したまま、もとに戻る中央の場合
@@ -1713,7 +1712,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_J,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }
 								 
@@ -1805,7 +1804,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_N,  
 							                        1,  
-							                        1));  								
+							                        KeyEvent.META_SHIFT_ON));  								
 								 
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -1820,7 +1819,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_O,  
 							                        1,  
-							                        1));  								
+							                        KeyEvent.META_SHIFT_ON));  								
 
 								 
 							 }else{
@@ -1833,7 +1832,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_M,  
 							                        1,  
-							                        1));  								
+							                        KeyEvent.META_SHIFT_ON));  								
 								 
 							 }
 							 
@@ -1921,7 +1920,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_N,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else if( firstTouchY-100 > currentY ){
 									 //上に指を離した場合
@@ -1934,7 +1933,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_O,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else{
 									 //押したまま、もとに戻る中央の場合
@@ -1946,7 +1945,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_M,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }
 								 
@@ -2050,7 +2049,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_S,  
 							                        1,  
-							                        1));  	
+							                        KeyEvent.META_SHIFT_ON));  	
 								 
 								 
 							 }else if( firstTouchX-100 > currentX ){
@@ -2063,7 +2062,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_Q,  
 							                        1,  
-							                        1));  	
+							                        KeyEvent.META_SHIFT_ON));  	
 								 
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -2077,7 +2076,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_R,  
 							                        1,  
-							                        1));  								
+							                        KeyEvent.META_SHIFT_ON));  								
 								 
 								 
 							 }else{
@@ -2090,7 +2089,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_P,  
 							                        1,  
-							                        1));  								
+							                        KeyEvent.META_SHIFT_ON));  								
 								 
 							 }
 							 
@@ -2199,7 +2198,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_S,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else if( firstTouchX-100 > currentX ){
 									 //左に指を離した場合
@@ -2212,7 +2211,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_Q,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else if( firstTouchY-100 > currentY ){
 									 //上に指を離した場合
@@ -2225,7 +2224,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_R,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else{
 									 //押したまま、もとに戻る中央の場合
@@ -2237,7 +2236,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_P,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }
 								 
@@ -2327,7 +2326,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_U,  
 								                        1,  
-								                        1));  	
+								                        KeyEvent.META_SHIFT_ON));  	
 								
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -2341,7 +2340,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_V,  
 								                        1,  
-								                        1));  							
+								                        KeyEvent.META_SHIFT_ON));  							
 								 
 								 
 							 }else{
@@ -2354,7 +2353,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_T,  
 							                        1,  
-							                        1));  							
+							                        KeyEvent.META_SHIFT_ON));  							
 								 
 							 }
 							 
@@ -2442,7 +2441,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_U,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else if( firstTouchY-100 > currentY ){
 									 //上に指を離した場合
@@ -2455,7 +2454,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_V,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }else{
 									 //押したまま、もとに戻る中央の場合
@@ -2467,7 +2466,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_T,  
 								                        1,  
-								                        1));  
+								                        KeyEvent.META_SHIFT_ON));  
 									 
 								 }
 								 
@@ -2566,7 +2565,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_Z,  
 							                        1,  
-							                        1));  	
+							                        KeyEvent.META_SHIFT_ON));  	
 								 
 								 
 							 }else if( firstTouchX-100 > currentX ){
@@ -2579,7 +2578,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_X,  
 							                        1,  
-							                        1));  	
+							                        KeyEvent.META_SHIFT_ON));  	
 								 
 								 
 							 }else if( firstTouchY-100 > currentY ){
@@ -2593,7 +2592,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_Y,  
 							                        1,  
-							                        1));  								
+							                        KeyEvent.META_SHIFT_ON));  								
 								 
 								 
 							 }else{
@@ -2606,7 +2605,7 @@ public class Fragment_Lesson_39 extends Fragment {
 							                        KeyEvent.ACTION_DOWN,  
 							                        KeyEvent.KEYCODE_W,  
 							                        1,  
-							                        1));  								
+							                        KeyEvent.META_SHIFT_ON));  								
 								 
 							 }
 							 
@@ -2713,7 +2712,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_Z,  
 								                        1,  
-								                        1));  	
+								                        KeyEvent.META_SHIFT_ON));  	
 									 
 									 
 								 }else if( firstTouchX-100 > currentX ){
@@ -2727,7 +2726,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_X,  
 								                        1,  
-								                        1));  	
+								                        KeyEvent.META_SHIFT_ON));  	
 									 
 								 }else if( firstTouchY-100 > currentY ){
 									 //上に指を離した場合
@@ -2740,7 +2739,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_Y,  
 								                        1,  
-								                        1));  								
+								                        KeyEvent.META_SHIFT_ON));  								
 									 
 									 
 								 }else{
@@ -2753,7 +2752,7 @@ public class Fragment_Lesson_39 extends Fragment {
 								                        KeyEvent.ACTION_DOWN,  
 								                        KeyEvent.KEYCODE_W,  
 								                        1,  
-								                        1));  								
+								                        KeyEvent.META_SHIFT_ON));  								
 									 
 								 }
 								 

@@ -1166,7 +1166,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         // the one whose key is sent on release.
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 30, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1174,7 +1174,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 31, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
@@ -1182,7 +1182,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 29, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -1334,7 +1334,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 33, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1342,14 +1342,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 34, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 32, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                     }
 
 
@@ -1412,7 +1412,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 33, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1420,14 +1420,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 34, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 32, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -1504,7 +1504,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 36, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1512,14 +1512,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 37, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 35, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -1580,7 +1580,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 36, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1588,14 +1588,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 37, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 35, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -1670,7 +1670,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 39, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1678,14 +1678,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 40, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 38, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -1744,7 +1744,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 39, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1752,14 +1752,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 40, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 38, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -1832,7 +1832,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 42, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1841,7 +1841,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 43, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
@@ -1849,7 +1849,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 41, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -1908,7 +1908,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 42, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -1916,14 +1916,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 43, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 41, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -2004,7 +2004,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 47, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchX - 100) > currentX) {
                         Log.d("test", "左");
@@ -2012,7 +2012,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 45, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -2020,14 +2020,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 46, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 44, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -2103,7 +2103,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 47, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchX - 100) > currentX) {
                         Log.d("test", "左");
@@ -2111,7 +2111,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 45, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -2119,14 +2119,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 46, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 44, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -2198,7 +2198,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 49, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -2206,14 +2206,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 50, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 48, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -2274,7 +2274,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 49, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -2282,14 +2282,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 50, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 48, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -2368,7 +2368,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 54, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchX - 100) > currentX) {
                         Log.d("test", "左");
@@ -2376,7 +2376,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 52, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -2384,14 +2384,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 53, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 51, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;
@@ -2468,7 +2468,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 54, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchX - 100) > currentX) {
                         Log.d("test", "左");
@@ -2476,7 +2476,7 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 52, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else if ((firstTouchY - 100) > currentY) {
                         Log.d("test", "上");
@@ -2484,14 +2484,14 @@ public class Fragment_Lesson_41 extends Fragment{
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 53, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                     }
                     else {
                         Log.d("test", "中央");
                         getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                         getActivity().dispatchKeyEvent(
                                 new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                                        KeyEvent.ACTION_DOWN, 51, 1, 1));
+                                        KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                     }
 
                     break;

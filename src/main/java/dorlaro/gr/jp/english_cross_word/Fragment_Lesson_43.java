@@ -993,7 +993,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_B,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
 
@@ -1009,7 +1009,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_C,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
                             // 上スライドの処理---おわり
                         }else{
@@ -1020,7 +1020,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_A,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
                         }
                         // 指が画面を離れた時の処理----おわり
                         break;
@@ -1178,7 +1178,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_E,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
                             // 左スライドの処理---おわり
@@ -1193,7 +1193,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_F,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
 
@@ -1207,7 +1207,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_D,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
                         }
                         // 指が画面を離れた時の処理---おわり
                         break;
@@ -1243,7 +1243,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_E,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if(firstTouchY - 100 > currentY){
                             // 上スライドの処理
                             Log.d("test","上");
@@ -1254,7 +1254,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_F,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else{
                             Log.d("test","中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -1263,7 +1263,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_D,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         // タッチがキャンセルされた時の処理---おわり
                         break;
@@ -1381,7 +1381,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_H,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
 
@@ -1397,7 +1397,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_I,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
                             // 上スライドの処理---ここまで
                         }else{
@@ -1409,7 +1409,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_G,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
                         }
                         // 指が画面を離れた時の処理---ここまで
                         break;
@@ -1445,7 +1445,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_H,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if(firstTouchY - 100 > currentY){
                             // 上スライドの処理
                             Log.d("test","上");
@@ -1456,7 +1456,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_I,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else{
                             Log.d("test","中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -1465,7 +1465,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_G,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         // タッチがキャンセルされた時の処理---ここまで
                         break;
@@ -1581,7 +1581,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_K,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
 
@@ -1597,7 +1597,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_L,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
 
@@ -1611,7 +1611,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_J,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
                         }
                         // 指が画面を離れた時の処理---ここまで
                         break;
@@ -1643,7 +1643,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_K,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             // 上スライドの処理
                             Log.d("test", "上");
@@ -1654,7 +1654,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_L,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -1663,7 +1663,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_J,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         // タッチがキャンセルされた時の処理---ここまで
                         break;
@@ -1776,7 +1776,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_N,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
 
@@ -1793,7 +1793,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_O,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
 
@@ -1808,7 +1808,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_M,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
 
                         // 指が画面を離れた時の処理----ここまで
@@ -1841,7 +1841,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_N,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if(firstTouchY - 100 > currentY){
                             // 上スライドの処理
                             Log.d("test","上");
@@ -1852,7 +1852,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_O,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else{
                             Log.d("test","中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -1861,7 +1861,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_M,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         // タッチがキャンセルされた時の処理----ここまで
                         break;
@@ -2003,7 +2003,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_S,//文字キーボタン
                                     1,//リピート回数
-                                    1));//メタ状態(シフト)で大文字にする
+                                    KeyEvent.META_SHIFT_ON));//メタ状態(シフト)で大文字にする
 
 
 
@@ -2020,7 +2020,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_Q,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
                             // 左スライドの処理---ここまで
@@ -2035,7 +2035,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_R,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
 
@@ -2049,7 +2049,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_P,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
                         }
@@ -2087,7 +2087,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_S,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if(firstTouchX - 100 > currentX){
                             // 左スライドの処理
                             Log.d("test","左");
@@ -2098,7 +2098,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_Q,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if(firstTouchY - 100 > currentY){
                             // 上スライドの処理
                             Log.d("test","上");
@@ -2109,7 +2109,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_R,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else{
                             Log.d("test","中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2118,7 +2118,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_P,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         // タッチがキャンセルされた時の処理---ここまで
                         break;
@@ -2233,7 +2233,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_U,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
                             // 左スライドの処理---ここまで
@@ -2248,7 +2248,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_V,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
 
@@ -2262,7 +2262,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_T,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
                         }
@@ -2297,7 +2297,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_U,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else if(firstTouchY - 100 > currentY){
                             // 上スライドの処理
                             Log.d("test","上");
@@ -2308,7 +2308,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_V,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }else{
                             Log.d("test","中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2317,7 +2317,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_T,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         // タッチがキャンセルされた時の処理----ここまで
                         break;
@@ -2459,7 +2459,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_Z,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
 
@@ -2475,7 +2475,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_X,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
                             // 左スライドの処理---おわり
                         } else if (firstTouchY - 100 > currentY) {
@@ -2488,7 +2488,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_Y,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
 
@@ -2501,7 +2501,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,//キーを押す
                                     KeyEvent.KEYCODE_W,//文字キーボタン
                                     1,//リピート回数
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
 
 
                         }
@@ -2538,7 +2538,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_Z,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchX - 100 > currentX) {
                             // 左スライドの処理
                             Log.d("test", "左");
@@ -2549,7 +2549,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_X,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             // 上スライドの処理
                             Log.d("test", "上");
@@ -2560,7 +2560,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_Y,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -2569,7 +2569,7 @@ editText15.setOnClickListener(new customClickListener_1(data_6,data_7,editText15
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_W,
                                     1,
-                                    1));
+                                    KeyEvent.META_SHIFT_ON));
                         }
                         // タッチがキャンセルされた時の処理---おわり
                         break;

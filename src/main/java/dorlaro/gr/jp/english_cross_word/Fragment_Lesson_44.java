@@ -1156,13 +1156,11 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 30 is KeyEvent.KEYCODE_B. Letter codes run in order from KEYCODE_A at 29
-						// to KEYCODE_Z at 54. Meta state 1 is META_SHIFT_ON, so the cell receives
-						// an upper-case letter.
+						// With shift, the cell receives an upper-case letter.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 30, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -1170,11 +1168,11 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 31 is KEYCODE_C, sent with shift as above.
+						// C is sent with shift as above.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 31, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						// The centre result also covers drags shorter than 100 px in both
 						// directions, as well as drags to the right or downward.
@@ -1182,11 +1180,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 29 is KEYCODE_A.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 29, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -1280,8 +1277,8 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 
 		});
 
-		// DEF key. A tap sends D (32). Left sends E (33), which is shown on button_2. Up sends F
-		// (34), which is shown on button_3_1.
+		// DEF key. A tap sends D. Left sends E, which is shown on button_2. Up sends F, which is
+		// shown on button_3_1.
 		button_3.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -1359,11 +1356,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 33 is KEYCODE_E.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 33, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -1371,21 +1367,19 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 34 is KEYCODE_F.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 34, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 32 is KEYCODE_D.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 32, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -1470,7 +1464,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 33, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -1481,7 +1475,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 34, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1490,7 +1484,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 32, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1499,8 +1493,8 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 
 		});
 
-		// GHI key. A tap sends G (35). Left sends H (36), which is shown on button_4_1. Up sends I
-		// (37), which is shown on button_1.
+		// GHI key. A tap sends G. Left sends H, which is shown on button_4_1. Up sends I, which is
+		// shown on button_1.
 		button_4.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -1576,11 +1570,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 36 is KEYCODE_H.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 36, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -1588,21 +1581,19 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 37 is KEYCODE_I.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 37, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 35 is KEYCODE_G.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 35, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -1685,7 +1676,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 36, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -1696,7 +1687,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 37, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1705,7 +1696,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 35, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 					
@@ -1714,8 +1705,8 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 			}
 		});
 
-		// JKL key. A tap sends J (38). Left sends K (39), using button_4's label. Up sends L (40),
-		// using button_2's label. No extra slot is made visible.
+		// JKL key. A tap sends J. Left sends K, using button_4's label. Up sends L, using
+		// button_2's label. No extra slot is made visible.
 		button_5.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -1788,11 +1779,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 39 is KEYCODE_K.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 39, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -1800,21 +1790,19 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 40 is KEYCODE_L.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 40, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 38 is KEYCODE_J.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 38, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -1891,7 +1879,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 39, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -1902,7 +1890,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 40, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1911,7 +1899,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 38, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 
@@ -1920,8 +1908,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 			}
 		});
 
-		// MNO key. A tap sends M (41). Left sends N (42), shown on button_5. Up sends O (43),
-		// shown on button_3.
+		// MNO key. A tap sends M. Left sends N, shown on button_5. Up sends O, shown on button_3.
 		button_6.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -1992,11 +1979,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 42 is KEYCODE_N.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 42, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2004,21 +1990,19 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 43 is KEYCODE_O.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 43, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 41 is KEYCODE_M.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 41, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -2096,7 +2080,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 42, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2107,7 +2091,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 43, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2116,7 +2100,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 41, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 					}
 					
 					break;
@@ -2126,9 +2110,8 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 			}
 		});
 
-		// PQRS has four letters, so this key adds a right flick. A tap sends P (44). Left sends Q
-		// (45), shown on button_7_1. Up sends R (46), shown on button_4. Right sends S (47), shown
-		// on button_8.
+		// PQRS has four letters, so this key adds a right flick. A tap sends P. Left sends Q,
+		// shown on button_7_1. Up sends R, shown on button_4. Right sends S, shown on button_8.
 		button_7.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -2211,11 +2194,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 47 is KEYCODE_S.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 47, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchX - 100) > currentX) {
 						// 左向きのフリック
 						Log.d("test", "左");
@@ -2223,11 +2205,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 45 is KEYCODE_Q.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 45, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchY - 100) > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2235,21 +2216,19 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 46 is KEYCODE_R.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 46, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 44 is KEYCODE_P.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 44, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 
@@ -2352,7 +2331,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 47, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchX - 100) > currentX) {
 						// 左向きのフリック
 						Log.d("test", "左");
@@ -2363,7 +2342,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 45, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchY - 100) > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2374,7 +2353,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 46, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2383,7 +2362,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 44, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 					}
 					
 					break;
@@ -2393,8 +2372,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 			}
 		});
 
-		// TUV key. A tap sends T (48). Left sends U (49), shown on button_7. Up sends V (50),
-		// shown on button_5.
+		// TUV key. A tap sends T. Left sends U, shown on button_7. Up sends V, shown on button_5.
 		button_8.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -2465,11 +2443,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 49 is KEYCODE_U.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 49, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2477,21 +2454,19 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 50 is KEYCODE_V.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 50, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 48 is KEYCODE_T.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 48, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -2568,7 +2543,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 49, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2579,7 +2554,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 50, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2588,7 +2563,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 48, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -2599,8 +2574,8 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 
 		});
 
-		// WXYZ key. A tap sends W (51). Left sends X (52), shown on button_8. Up sends Y (53),
-		// shown on button_6. Right sends Z (54), shown on button_9_1.
+		// WXYZ key. A tap sends W. Left sends X, shown on button_8. Up sends Y, shown on button_6.
+		// Right sends Z, shown on button_9_1.
 		button_9.setOnTouchListener(new OnTouchListener() {
 
 			@Override
@@ -2677,11 +2652,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 54 is KEYCODE_Z, the last letter code.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 54, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchX - 100) > currentX) {
 						// 左向きのフリック
 						Log.d("test", "左");
@@ -2689,11 +2663,10 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 52 is KEYCODE_X.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 52, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchY - 100) > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2701,21 +2674,19 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 53 is KEYCODE_Y.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 53, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// 51 is KEYCODE_W.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 51, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;
@@ -2819,7 +2790,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 54, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchX - 100) > currentX) {
 						// 左向きのフリック
 						Log.d("test", "左");
@@ -2830,7 +2801,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 52, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 					} else if ((firstTouchY - 100) > currentY) {
 						// 上向きのフリック
 						Log.d("test", "上");
@@ -2841,7 +2812,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 53, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2850,7 +2821,7 @@ editText34.setOnClickListener(new customClickListener_1(data_9,
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, 51, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 					}
 
 					break;

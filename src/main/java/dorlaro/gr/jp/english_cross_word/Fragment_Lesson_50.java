@@ -1224,10 +1224,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						// the selected cell. The delete comes first so the letter replaces the
 						// cell's old letter instead of being added after it. The letter is sent
 						// with shift on so it arrives in upper case, which matches all_answer.
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -1235,20 +1235,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -1422,10 +1422,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -1433,20 +1433,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -1490,10 +1490,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -1501,20 +1501,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -1639,10 +1639,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -1650,20 +1650,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -1705,10 +1705,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -1716,20 +1716,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -1847,10 +1847,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -1858,20 +1858,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -1910,10 +1910,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -1921,20 +1921,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2053,10 +2053,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -2064,18 +2064,18 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2114,10 +2114,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -2125,18 +2125,18 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2286,10 +2286,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchX - 100 > currentX) {
@@ -2297,10 +2297,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -2308,20 +2308,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2366,10 +2366,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchX - 100 > currentX) {
@@ -2377,10 +2377,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -2388,20 +2388,20 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2520,9 +2520,9 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -2530,18 +2530,18 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2580,9 +2580,9 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchY - 100 > currentY) {
@@ -2590,18 +2590,18 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL));
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2751,10 +2751,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchX - 100 > currentX) {
@@ -2762,30 +2762,30 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2830,10 +2830,10 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
 					} else if (firstTouchX - 100 > currentX) {
@@ -2841,30 +2841,30 @@ public class Fragment_Lesson_50 extends Fragment {
 						Log.d("test", String.valueOf(currentX));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - 100 > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 
 					} else {
 						Log.d("test", "中央");
 
 						Activity activity = getActivity();
-						activity.dispatchKeyEvent(new KeyEvent(0,
+						activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL));
 						activity.dispatchKeyEvent(new KeyEvent(SystemClock
-								.uptimeMillis(), SystemClock.uptimeMillis(), 0,
+								.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 					}
 
@@ -2887,7 +2887,7 @@ public class Fragment_Lesson_50 extends Fragment {
 					Log.v("OnTouch", "Touch Up");
 
 					Activity activity = getActivity();
-					activity.dispatchKeyEvent(new KeyEvent(0,
+					activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
 							KeyEvent.KEYCODE_DEL));
 				}
 				// Returning false lets the button's own touch handling run after this listener.

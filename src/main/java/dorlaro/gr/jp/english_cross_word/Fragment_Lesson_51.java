@@ -920,26 +920,26 @@ public class Fragment_Lesson_51 extends Fragment {
                             // character is what the save format in onPause relies on. If no cell
                             // has focus, both events have nowhere to go.
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            // The last two arguments are repeat count 1 and meta state 1. Meta
-                            // state 1 is KeyEvent.META_SHIFT_ON, which asks for the upper-case
-                            // letter, and all_answer is written in upper case. Only ACTION_DOWN is
-                            // sent, with no matching ACTION_UP.
+                            // The last two arguments are repeat count 1 and meta state
+                            // KeyEvent.META_SHIFT_ON, which asks for the upper-case letter, and
+                            // all_answer is written in upper case. Only ACTION_DOWN is sent, with
+                            // no matching ACTION_UP.
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1054,20 +1054,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1116,20 +1116,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1185,20 +1185,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1248,20 +1248,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1313,20 +1313,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1373,20 +1373,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1438,20 +1438,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1498,20 +1498,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1577,27 +1577,27 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1661,27 +1661,27 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1734,20 +1734,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1794,20 +1794,20 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1872,27 +1872,27 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1955,27 +1955,27 @@ public class Fragment_Lesson_51 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchX - 100) > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
                         } else if ((firstTouchY - 100) > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
                                     SystemClock.uptimeMillis(),
-                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+                                    KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }

@@ -936,11 +936,11 @@ public class Fragment_Lesson_54 extends Fragment {
                             // letter, which the one-character-per-cell save format in onPause
                             // relies on.
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-                            // The last two arguments are repeat count 1 and meta state 1, which is
+                            // The last two arguments are repeat count 1 and meta state
                             // KeyEvent.META_SHIFT_ON. The letter therefore arrives in upper case,
                             // like the entries in all_answer.
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -949,7 +949,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
 
                         }else {
                             // 中央で指を離した場合
@@ -961,7 +961,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1129,7 +1129,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 
 
                         }else if((firstTouchY-100) > currentY) {
@@ -1139,7 +1139,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
                             // 中央部で指を離した場合
@@ -1149,7 +1149,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1227,7 +1227,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -1236,7 +1236,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
 
@@ -1244,7 +1244,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1320,7 +1320,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 
 
                         }else if((firstTouchY-100) > currentY) {
@@ -1330,7 +1330,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
                             // 中央部で指を離した場合
@@ -1340,7 +1340,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1418,7 +1418,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -1427,7 +1427,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
 
@@ -1435,7 +1435,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1507,7 +1507,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 
 
                         }else if((firstTouchY-100) > currentY) {
@@ -1517,7 +1517,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
                             // 中央部で指を離した場合
@@ -1527,7 +1527,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1601,7 +1601,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -1610,7 +1610,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
 
@@ -1618,7 +1618,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1688,7 +1688,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 
 
                         }else if((firstTouchY-100) > currentY) {
@@ -1698,7 +1698,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
                             // 中央部で指を離した場合
@@ -1708,7 +1708,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1782,7 +1782,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -1791,7 +1791,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
 
@@ -1799,7 +1799,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -1878,7 +1878,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchX-100) > currentX) {
 
@@ -1887,7 +1887,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 
 
                         }else if((firstTouchY-100) > currentY) {
@@ -1897,7 +1897,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
                             // 中央部で指を離した場合
@@ -1907,7 +1907,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -2001,7 +2001,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchX-100) > currentX) {
 
@@ -2010,7 +2010,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -2019,7 +2019,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
 
@@ -2027,7 +2027,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -2099,7 +2099,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 
 
                         }else if((firstTouchY-100) > currentY) {
@@ -2109,7 +2109,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
                             // 中央部で指を離した場合
@@ -2119,7 +2119,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -2193,7 +2193,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -2202,7 +2202,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
 
@@ -2210,7 +2210,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -2288,7 +2288,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchX-100) > currentX) {
 
@@ -2297,7 +2297,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 
 
                         }else if((firstTouchY-100) > currentY) {
@@ -2307,7 +2307,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
                             // 中央部で指を離した場合
@@ -2317,7 +2317,7 @@ public class Fragment_Lesson_54 extends Fragment {
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 
@@ -2409,7 +2409,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchX-100) > currentX) {
 
@@ -2418,7 +2418,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 
                         }else if((firstTouchY-100) > currentY) {
 
@@ -2427,7 +2427,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 
                         }else{
 
@@ -2435,7 +2435,7 @@ public class Fragment_Lesson_54 extends Fragment {
 
                             getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 
                         }
 

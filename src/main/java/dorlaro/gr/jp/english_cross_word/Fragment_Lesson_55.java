@@ -829,24 +829,24 @@ public class Fragment_Lesson_55 extends Fragment{
 							// whatever the focused cell held. Both key events go through the
 							// activity, so they reach whichever cell has focus, not this button.
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
-					        // The last two arguments are repeatCount 1 and metaState 1, which is
+					        // The last two arguments are repeatCount 1 and metaState
 					        // KeyEvent.META_SHIFT_ON. The letter is therefore sent with shift
 					        // held. The answers in all_answer are all upper case.
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");                                                                                                                                      
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                             
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));            
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1));     
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));     
 							break;
 						}
 
@@ -977,20 +977,20 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");                                                                                                                                      
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                             
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));            
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));     
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));     
 							break;
 						}
 
@@ -1018,20 +1018,20 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, 1));
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
 							break;
 						} else {
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, 1));
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 							break;
 						}
 					default: break;
@@ -1128,20 +1128,20 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");                                                                                                                                      
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                             
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));           
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						}
 					default: break;
@@ -1234,20 +1234,20 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");                                                                                                                                      
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                             
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));           
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));     
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));     
 							break;
 						}
 					default: break;
@@ -1338,20 +1338,20 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");                                                                                                                                      
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                             
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));           
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));     
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));     
 							break;
 						}
 					default: break;
@@ -1460,27 +1460,27 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchX - 100 > currentX) { //左
 							Log.d("test","左");
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 					        break;                                        
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                                      
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));           
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));     
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));     
 							break;
 						}
 					default: break;
@@ -1568,20 +1568,20 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");                                                                                                                                      
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                             
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));           
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));     
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));     
 							break;
 						}
 					default: break;
@@ -1688,27 +1688,27 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));       
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchX - 100 > currentX) { //左
 							Log.d("test","左");
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 					        break;                                        
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));                
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));      
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));      
 							break;
 						} else {                                                                                                      
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));           
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));     
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));     
 							break;
 						}
 
@@ -1738,27 +1738,27 @@ public class Fragment_Lesson_55 extends Fragment{
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 					        getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchX - 100 > currentX) { //左
 							Log.d("test","左");
 							Log.d("test",String.valueOf(currentX));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, 1));
+					        SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 					        break;
 						} else if(firstTouchY - 100 > currentY) { //上
 							Log.d("test","上");
 							Log.d("test",String.valueOf(currentY));
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 							break;
 						} else {
 							Log.d("test","中央");
 							getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 							getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), 
-							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+							SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 							break;
 						}
 					default: break;

@@ -1249,37 +1249,35 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             // Each letter is sent as a key event, not written with setText,
                             // because the cells have no input method of their own. Only an
                             // ACTION_DOWN is sent. The constructor's last two arguments are repeat
-                            // count 1 and metaState 1, and metaState 1 is KeyEvent.META_SHIFT_ON,
-                            // so the focused cell receives a capital letter, which matches the
-                            // capitals in all_answer. KeyEvent.KEYCODE_A is 29 and the letter
-                            // codes run on in alphabet order, so here 30 is B, the letter button_1
-                            // showed during the press.
+                            // count 1 and metaState KeyEvent.META_SHIFT_ON, so the focused cell
+                            // receives a capital letter, which matches the capitals in all_answer.
+                            // Here the key is B, the letter button_1 showed during the press.
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 30, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
-                            // Every typed letter is sent in two steps: first KEYCODE_DEL (67, the
+                            // Every typed letter is sent in two steps: first KEYCODE_DEL (the
                             // backspace named in the comments), then the letter. Deleting first
                             // means a filled cell is overwritten rather than extended, so each
                             // cell ends with one character. That one-character rule keeps
                             // onPause's saved string aligned with the cells. Both events go
                             // through the Activity, so they reach whichever view currently holds
                             // focus.
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 31, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 29, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1358,8 +1356,7 @@ public class Fragment_Lesson_57 extends Fragment {
         });
 
         // This works like button_2. The centre is D, left is E on button_2 and up is F on
-        // button_3_1. The key codes are 32, 33 and 34, consecutive from KEYCODE_A at 29. The same
-        // UP, MOVE and CANCEL pattern as button_2 follows.
+        // button_3_1. The same UP, MOVE and CANCEL pattern as button_2 follows.
         button_3.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1413,24 +1410,24 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 33, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 34, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 32, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1492,27 +1489,27 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 33, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 34, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 32, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1524,7 +1521,7 @@ public class Fragment_Lesson_57 extends Fragment {
 
         // Here the left flick goes to the extra button_4_1, showing H, and the up flick borrows
         // button_1, showing I. The targets differ from key to key, so each handler's labels must
-        // match its own branch order. The codes are 35 for G, 36 for H and 37 for I.
+        // match its own branch order.
         button_4.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1576,27 +1573,27 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 36, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 37, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 35, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1656,27 +1653,27 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 36, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 37, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 35, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1688,7 +1685,7 @@ public class Fragment_Lesson_57 extends Fragment {
 
         // This key has no extra button. It borrows button_4 for K on the left and button_2 for L
         // upward. Their resting labels "GHI" and "ABC" must be restored on UP and CANCEL, or those
-        // keys would keep showing a single letter. The codes are 38, 39 and 40.
+        // keys would keep showing a single letter.
         button_5.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1736,24 +1733,24 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 39, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 40, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 38, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1811,24 +1808,24 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 39, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 40, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 38, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1839,7 +1836,7 @@ public class Fragment_Lesson_57 extends Fragment {
 
 
         // This key borrows button_5 for N on the left and button_3 for O upward, then restores
-        // "JKL" and "DEF" afterwards. The codes are 41, 42 and 43.
+        // "JKL" and "DEF" afterwards.
         button_6.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1886,24 +1883,24 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 42, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 43, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 41, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -1960,24 +1957,24 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 42, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 43, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 41, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -1987,8 +1984,7 @@ public class Fragment_Lesson_57 extends Fragment {
         });
 
         // This key has four letters, so right is tested first, then left, then up. The targets are
-        // S on button_8 to the right, Q on button_7_1 to the left and R on button_4 upward. The
-        // codes are 44 for P, 45 for Q, 46 for R and 47 for S.
+        // S on button_8 to the right, Q on button_7_1 to the left and R on button_4 upward.
         button_7.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -2044,32 +2040,32 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 47, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 45, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 46, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 44, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -2143,32 +2139,32 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 47, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 45, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 46, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 44, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2178,7 +2174,7 @@ public class Fragment_Lesson_57 extends Fragment {
         });
 
         // This key borrows button_7 for U on the left and button_5 for V upward, restoring "PQRS"
-        // and "JKL" on release. The codes are 48, 49 and 50.
+        // and "JKL" on release.
         button_8.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -2225,24 +2221,24 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 49, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 50, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 48, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -2299,24 +2295,24 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 49, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 50, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 48, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2327,8 +2323,7 @@ public class Fragment_Lesson_57 extends Fragment {
 
 
         // The targets here are Z on button_9_1 to the right, X on button_8 to the left and Y on
-        // button_6 upward, tested in that order. The codes are 51 for W, 52 for X, 53 for Y and 54
-        // for Z.
+        // button_6 upward, tested in that order.
         button_9.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -2382,33 +2377,33 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 54, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 52, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 53, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 51, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
 
                         break;
@@ -2480,33 +2475,33 @@ public class Fragment_Lesson_57 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 54, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON));
                         } else if (firstTouchX - 100 > currentX) {
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 52, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100 > currentY) {
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 53, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
                         } else {
                             Log.d("test", "中央");
 
                             //backspace
-                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                            getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                             getActivity().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(),
-                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, 51, 1, 1));
+                                    SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
                         }
                         break;
                 }
@@ -2526,7 +2521,7 @@ public class Fragment_Lesson_57 extends Fragment {
                     Log.v("OnTouch", "Touch Up");
 
                     //backspace
-                    getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+                    getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 }
                 // Returning false lets the Button's own touch handling run as well. A Button
                 // consumes ACTION_DOWN itself, so the ACTION_UP still reaches this listener.

@@ -968,13 +968,12 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_DEL));
-						// The last two arguments are a repeat count of 1 and a meta state of 1
-						// (META_SHIFT_ON), so the letter arrives uppercase and can match
-						// all_answer.
+						// The last two arguments are a repeat count of 1 and the shift meta state,
+						// so the letter arrives uppercase and can match all_answer.
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -984,7 +983,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -993,7 +992,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1150,7 +1149,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,
-										1, 1));
+										1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1161,7 +1160,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1171,7 +1170,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_D, 1, 1));
+										KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1248,7 +1247,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,
-										1, 1));
+										1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1259,7 +1258,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1269,7 +1268,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_D, 1, 1));
+										KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1349,7 +1348,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1360,7 +1359,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_I, 1, 1));
+										KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1369,7 +1368,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1443,7 +1442,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1454,7 +1453,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_I, 1, 1));
+										KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1463,7 +1462,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1541,7 +1540,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1552,7 +1551,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1561,7 +1560,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1633,7 +1632,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1644,7 +1643,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1653,7 +1652,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1728,7 +1727,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1739,7 +1738,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1748,7 +1747,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1820,7 +1819,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1831,7 +1830,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1840,7 +1839,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -1925,7 +1924,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - width > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -1936,7 +1935,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_Q, 1, 1));
+										KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -1947,7 +1946,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -1956,7 +1955,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -2049,7 +2048,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - width > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -2060,7 +2059,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_Q, 1, 1));
+										KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -2071,7 +2070,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2080,7 +2079,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -2155,7 +2154,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_U, 1, 1));
+										KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -2166,7 +2165,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2175,7 +2174,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -2247,7 +2246,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_U, 1, 1));
+										KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -2258,7 +2257,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2267,7 +2266,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -2351,7 +2350,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - width > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -2362,7 +2361,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -2372,7 +2371,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2381,7 +2380,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
@@ -2474,7 +2473,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1,
-										1));
+										KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchX - width > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
@@ -2485,7 +2484,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
-										KeyEvent.KEYCODE_X, 1, 1));
+										KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
 					} else if (firstTouchY - width > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
@@ -2495,7 +2494,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON));
 					} else {
 						Log.d("test", "中央");
 						getActivity().dispatchKeyEvent(
@@ -2504,7 +2503,7 @@ public class Fragment_Lesson_8 extends Fragment {
 						getActivity().dispatchKeyEvent(
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
-										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, 1));
+										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON));
 					}
 					break;
 				}
