@@ -3130,9 +3130,8 @@ public class Fragment_Lesson_27 extends Fragment {
         try{
 
             BufferedWriter writer;
-            // Mode 0 is Context.MODE_PRIVATE, so the file is replaced, not appended to, on every
-            // pause.
-            writer=new BufferedWriter(new OutputStreamWriter(activity.openFileOutput("lesson_27_entered_answer.dat",0)));
+            // MODE_PRIVATE replaces the file, not appends to it, on every pause.
+            writer=new BufferedWriter(new OutputStreamWriter(activity.openFileOutput("lesson_27_entered_answer.dat",Context.MODE_PRIVATE)));
 
             // The string is written without a line break, matching how onCreate joins the lines it
             // reads.

@@ -2062,8 +2062,8 @@ public class Fragment_Lesson_45 extends Fragment {
         if(percentage_text.equals("CLEARED")){
             String file_name = "ALL_LESSON_COMPLETE_PERCENT";
             // The preferences file "ALL_LESSON_COMPLETE_PERCENT" is shared by all lessons, each
-            // under its own number as the key. Mode 0 is MODE_PRIVATE.
-            SharedPreferences preferences = getActivity().getSharedPreferences(file_name,0);
+            // under its own number as the key.
+            SharedPreferences preferences = getActivity().getSharedPreferences(file_name,Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(String.valueOf(lesson_num),"100");
             // commit writes synchronously, so the value is on disk before the pause finishes.
@@ -2075,7 +2075,7 @@ public class Fragment_Lesson_45 extends Fragment {
             int index = percentage_text.indexOf("%");
             String percentage_number = percentage_text.substring(0,index);
             String file_name = "ALL_LESSON_COMPLETE_PERCENT";
-            SharedPreferences preferences = getActivity().getSharedPreferences(file_name,0);
+            SharedPreferences preferences = getActivity().getSharedPreferences(file_name,Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(String.valueOf(lesson_num),percentage_number);
             editor.commit();

@@ -1842,7 +1842,7 @@ public class Fragment_Lesson_55 extends Fragment{
 		// string.
 		if (percentage_text.equals("CLEARED")) { //100%
 			String pref_name = "ALL_LESSON_COMPLETE_PERCENT";
-			SharedPreferences sp = getActivity().getSharedPreferences(pref_name, 0);
+			SharedPreferences sp = getActivity().getSharedPreferences(pref_name, Context.MODE_PRIVATE);
 			Editor e = sp.edit();
 			// The preference key is lesson_num as a string, "55". Each lesson's fragment writes
 			// its own key in the shared "ALL_LESSON_COMPLETE_PERCENT" file.
@@ -1855,7 +1855,7 @@ public class Fragment_Lesson_55 extends Fragment{
 			int index = percentage_text.indexOf("%");
 			String percentage_number = percentage_text.substring(0, index); //%を取り除いた数字
 			String pref_name = "ALL_LESSON_COMPLETE_PERCENT";
-			SharedPreferences sp = getActivity().getSharedPreferences(pref_name, 0);
+			SharedPreferences sp = getActivity().getSharedPreferences(pref_name, Context.MODE_PRIVATE);
 			Editor e = sp.edit();
 			e.putString(String.valueOf(lesson_num), percentage_number);
 			e.commit();

@@ -2586,7 +2586,7 @@ public class Fragment_Lesson_8 extends Fragment {
 			percentage_number = "100";
 			String pref_name = "ALL_LESSON_COMPLETE_PERCENT";
 			SharedPreferences sp = getActivity()
-					.getSharedPreferences(pref_name, 0);
+					.getSharedPreferences(pref_name, Context.MODE_PRIVATE);
 			SharedPreferences.Editor e = sp.edit();
 			// Stored as a string under the lesson number, "8". commit writes synchronously before
 			// onPause returns.
@@ -2599,7 +2599,7 @@ public class Fragment_Lesson_8 extends Fragment {
 			percentage_number = percentage_text.substring(0, index);
 			String pref_name = "ALL_LESSON_COMPLETE_PERCENT";
 			SharedPreferences sp = getActivity()
-					.getSharedPreferences(pref_name, 0);
+					.getSharedPreferences(pref_name, Context.MODE_PRIVATE);
 			SharedPreferences.Editor e = sp.edit();
 			e.putString(String.valueOf(lesson_num), percentage_number);
 			e.commit();

@@ -1925,9 +1925,9 @@ public class Fragment_Lesson_9 extends Fragment {
         // stores.
         if(percentage_text.equals("CLEARED")){
             String pref_name = "ALL_LESSON_COMPLETE_PERCENT";
-            // Mode 0 is Context.MODE_PRIVATE. The key is lesson_num as a string, "9", so each
-            // lesson keeps its own entry in the shared file.
-            SharedPreferences sp = getActivity().getSharedPreferences(pref_name, 0);
+            // The key is lesson_num as a string, "9", so each lesson keeps its own entry in the
+            // shared file.
+            SharedPreferences sp = getActivity().getSharedPreferences(pref_name, Context.MODE_PRIVATE);
             SharedPreferences.Editor e = sp.edit();
             e.putString(String.valueOf(lesson_num), "100");
             // commit writes synchronously before onPause returns. Its boolean result is not
@@ -1941,7 +1941,7 @@ public class Fragment_Lesson_9 extends Fragment {
             int index = percentage_text.indexOf("%");
             String percentage_number=percentage_text.substring(0,index);
             String pref_name = "ALL_LESSON_COMPLETE_PERCENT";
-            SharedPreferences sp = getActivity().getSharedPreferences(pref_name, 0);
+            SharedPreferences sp = getActivity().getSharedPreferences(pref_name, Context.MODE_PRIVATE);
             SharedPreferences.Editor e = sp.edit();
             e.putString(String.valueOf(lesson_num), percentage_number);
             e.commit();
