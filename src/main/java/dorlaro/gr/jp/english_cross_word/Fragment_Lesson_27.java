@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -180,46 +181,46 @@ public class Fragment_Lesson_27 extends Fragment {
         final EditText editText38 = (EditText)view.findViewById(R.id.editText38);
 
 
-        // Input type 0 keeps the system soft keyboard from opening on these cells. Letters arrive
+        // TYPE_NULL keeps the system soft keyboard from opening on these cells. Letters arrive
         // only through the key events dispatched by the keypad below.
-        editText1.setInputType(0);
-        editText2.setInputType(0);
-        editText3.setInputType(0);
-        editText4.setInputType(0);
-        editText5.setInputType(0);
-        editText6.setInputType(0);
-        editText7.setInputType(0);
-        editText8.setInputType(0);
-        editText9.setInputType(0);
-        editText10.setInputType(0);
-        editText11.setInputType(0);
-        editText12.setInputType(0);
-        editText13.setInputType(0);
-        editText14.setInputType(0);
-        editText15.setInputType(0);
-        editText16.setInputType(0);
-        editText17.setInputType(0);
-        editText18.setInputType(0);
-        editText19.setInputType(0);
-        editText20.setInputType(0);
-        editText21.setInputType(0);
-        editText22.setInputType(0);
-        editText23.setInputType(0);
-        editText24.setInputType(0);
-        editText25.setInputType(0);
-        editText26.setInputType(0);
-        editText27.setInputType(0);
-        editText28.setInputType(0);
-        editText29.setInputType(0);
-        editText30.setInputType(0);
-        editText31.setInputType(0);
-        editText32.setInputType(0);
-        editText33.setInputType(0);
-        editText34.setInputType(0);
-        editText35.setInputType(0);
-        editText36.setInputType(0);
-        editText37.setInputType(0);
-        editText38.setInputType(0);
+        editText1.setInputType(InputType.TYPE_NULL);
+        editText2.setInputType(InputType.TYPE_NULL);
+        editText3.setInputType(InputType.TYPE_NULL);
+        editText4.setInputType(InputType.TYPE_NULL);
+        editText5.setInputType(InputType.TYPE_NULL);
+        editText6.setInputType(InputType.TYPE_NULL);
+        editText7.setInputType(InputType.TYPE_NULL);
+        editText8.setInputType(InputType.TYPE_NULL);
+        editText9.setInputType(InputType.TYPE_NULL);
+        editText10.setInputType(InputType.TYPE_NULL);
+        editText11.setInputType(InputType.TYPE_NULL);
+        editText12.setInputType(InputType.TYPE_NULL);
+        editText13.setInputType(InputType.TYPE_NULL);
+        editText14.setInputType(InputType.TYPE_NULL);
+        editText15.setInputType(InputType.TYPE_NULL);
+        editText16.setInputType(InputType.TYPE_NULL);
+        editText17.setInputType(InputType.TYPE_NULL);
+        editText18.setInputType(InputType.TYPE_NULL);
+        editText19.setInputType(InputType.TYPE_NULL);
+        editText20.setInputType(InputType.TYPE_NULL);
+        editText21.setInputType(InputType.TYPE_NULL);
+        editText22.setInputType(InputType.TYPE_NULL);
+        editText23.setInputType(InputType.TYPE_NULL);
+        editText24.setInputType(InputType.TYPE_NULL);
+        editText25.setInputType(InputType.TYPE_NULL);
+        editText26.setInputType(InputType.TYPE_NULL);
+        editText27.setInputType(InputType.TYPE_NULL);
+        editText28.setInputType(InputType.TYPE_NULL);
+        editText29.setInputType(InputType.TYPE_NULL);
+        editText30.setInputType(InputType.TYPE_NULL);
+        editText31.setInputType(InputType.TYPE_NULL);
+        editText32.setInputType(InputType.TYPE_NULL);
+        editText33.setInputType(InputType.TYPE_NULL);
+        editText34.setInputType(InputType.TYPE_NULL);
+        editText35.setInputType(InputType.TYPE_NULL);
+        editText36.setInputType(InputType.TYPE_NULL);
+        editText37.setInputType(InputType.TYPE_NULL);
+        editText38.setInputType(InputType.TYPE_NULL);
 
 
         // One hint view shared by all cells. Each cell's listeners pass in the hint for their own
