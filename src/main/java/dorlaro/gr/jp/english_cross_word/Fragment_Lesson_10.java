@@ -1768,11 +1768,9 @@ public class Fragment_Lesson_10 extends Fragment {
         button_9_1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // KeyEvent.ACTION_DOWN and ACTION_UP have the same values (0 and 1) as the
-                // MotionEvent constants, so these checks match touch down and touch up.
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Log.v("OnTouch", "Touch Down");
-                }else if (event.getAction() == KeyEvent.ACTION_UP){
+                }else if (event.getAction() == MotionEvent.ACTION_UP){
                     Log.v("OnTouch", "Touch Up");
                     // Sends a single DEL on release with no letter after it, which clears the
                     // character before the cursor in the focused cell.

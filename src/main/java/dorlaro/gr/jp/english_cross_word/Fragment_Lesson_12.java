@@ -1077,11 +1077,10 @@ public class Fragment_Lesson_12 extends Fragment {
         button_2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch (View v, MotionEvent event) {
-                // Case labels 0, 1, 2 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP, ACTION_MOVE
-                // and ACTION_CANCEL. getAction() is compared without masking, so events from a
-                // second finger carry other values, match no case and are ignored.
+                // getAction() is compared without masking, so events from a second finger carry
+                // other values, match no case and are ignored.
                 switch (event.getAction()) {
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         // firstTouchX and firstTouchY are fields shared by every key listener on
                         // this screen. Each DOWN on any key overwrites them, so MOVE and UP always
                         // measure against the start of the latest gesture, whichever key it began
@@ -1112,7 +1111,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_9.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
 
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
 
@@ -1145,7 +1144,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         // On release the direction is decided in a fixed order: left is tested
                         // before up, so a drag that is both far left and far up counts as left.
                         // Example: DOWN at (150,120) and UP at (40,10) give 150 − 100 = 50 > 40,
@@ -1211,7 +1210,7 @@ public class Fragment_Lesson_12 extends Fragment {
 
                     // Cancel puts the labels and the button_2_1 target back and only logs the
                     // direction. No key is sent.
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1255,7 +1254,7 @@ public class Fragment_Lesson_12 extends Fragment {
             @Override
             public boolean onTouch (View v, MotionEvent event) {
                 switch(event.getAction()){
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
@@ -1277,7 +1276,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_8.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         button_9.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
 
@@ -1306,7 +1305,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         currentX = event.getX();
                         currentY = event.getY();
 
@@ -1353,7 +1352,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         break;
                     // Cancel here resolves the direction from its last coordinates and sends DEL
                     // plus a letter, the same as release.
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1399,7 +1398,7 @@ public class Fragment_Lesson_12 extends Fragment {
             @Override
             public boolean onTouch (View v, MotionEvent event) {
                 switch(event.getAction()){
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
@@ -1418,7 +1417,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_8.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         button_9.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
 
@@ -1445,7 +1444,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         currentX = event.getX();
                         currentY = event.getY();
 
@@ -1490,7 +1489,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         break;
                     // Cancel restores labels and backgrounds, then sends DEL plus a letter chosen
                     // by the last position, the same as release.
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1538,7 +1537,7 @@ public class Fragment_Lesson_12 extends Fragment {
             @Override
             public boolean onTouch (View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
@@ -1558,7 +1557,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_8.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         button_9.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
 
@@ -1585,7 +1584,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         currentX = event.getX();
                         currentY = event.getY();
 
@@ -1627,7 +1626,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1672,7 +1671,7 @@ public class Fragment_Lesson_12 extends Fragment {
             @Override
             public boolean onTouch (View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
@@ -1691,7 +1690,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_8.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         button_9.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
 
@@ -1718,7 +1717,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         currentX = event.getX();
                         currentY = event.getY();
 
@@ -1760,7 +1759,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1805,7 +1804,7 @@ public class Fragment_Lesson_12 extends Fragment {
             @Override
             public boolean onTouch (View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
@@ -1827,7 +1826,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_6.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         button_9.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
 
@@ -1868,7 +1867,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         // Release uses the same right, left, up, centre order as MOVE. It sends S,
                         // Q, R or P after the DEL.
                         currentX = event.getX();
@@ -1922,7 +1921,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -1979,7 +1978,7 @@ public class Fragment_Lesson_12 extends Fragment {
 
             public boolean onTouch (View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
@@ -1998,7 +1997,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_6.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         button_9.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
 
@@ -2025,7 +2024,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         currentX = event.getX();
                         currentY = event.getY();
 
@@ -2068,7 +2067,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -2113,7 +2112,7 @@ public class Fragment_Lesson_12 extends Fragment {
             @Override
             public boolean onTouch (View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0: //ACTION_DOWN: 押している
+                    case MotionEvent.ACTION_DOWN: //押している
                         firstTouchX = event.getX();
                         firstTouchY = event.getY();
                         String message1 = String.format("first_x=%s first_y=%s  ",String.valueOf(firstTouchX),String.valueOf(firstTouchY));
@@ -2134,7 +2133,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         button_5.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         button_7.setBackgroundColor(getResources().getColor(R.color.keyboard_button_concealed));
                         break;
-                    case 2: //ACTION_MOVE: 移動している
+                    case MotionEvent.ACTION_MOVE: //移動している
                         currentX_moving = event.getX();
                         currentY_moving = event.getY();
                         // The order is right, then left, then up, as on button_7, so a drag far
@@ -2173,7 +2172,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 1: //ACTION_UP: 離した
+                    case MotionEvent.ACTION_UP: //離した
                         currentX = event.getX();
                         currentY = event.getY();
 
@@ -2225,7 +2224,7 @@ public class Fragment_Lesson_12 extends Fragment {
                         }
 
                         break;
-                    case 3: //キャンセル処理
+                    case MotionEvent.ACTION_CANCEL: //キャンセル処理
                         currentX = event.getX();
                         currentY = event.getY();
                         v.setBackground(getResources().getDrawable(R.drawable.keyboard_border_normal));
@@ -2378,8 +2377,7 @@ public class Fragment_Lesson_12 extends Fragment {
             SharedPreferences sp = getActivity().getSharedPreferences(pref_name, Context.MODE_PRIVATE);
             SharedPreferences.Editor e = sp.edit();
             String key = String.valueOf(lesson_num);
-            String value = percentage_number;
-            e.putString(key, value);
+            e.putString(key, percentage_number);
             e.commit();
             Log.d("rate",percentage_number);
         }
