@@ -1179,7 +1179,7 @@ public class Fragment_Lesson_36 extends Fragment {
                             Log.d("test", String.valueOf(currentX));
 
 
-                            float repeat_count = 1.0F;
+                            int repeat_count = 1;
                             // DEL is sent before every letter so a filled cell is emptied first.
                             // Without it the new letter would be added next to the old one, and
                             // one cell would hold two characters. The save format in onPause
@@ -1195,7 +1195,7 @@ public class Fragment_Lesson_36 extends Fragment {
                                                     SystemClock.uptimeMillis(),
                                                     KeyEvent.ACTION_DOWN,
                                                     KeyEvent.KEYCODE_B,
-                                                    (int) repeat_count,
+                                                    repeat_count,
                                                     KeyEvent.META_SHIFT_ON));
 
                         } else if (firstTouchY - 100.0F > currentY) {
