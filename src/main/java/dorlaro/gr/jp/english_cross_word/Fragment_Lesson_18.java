@@ -229,10 +229,10 @@ public class Fragment_Lesson_18 extends Fragment {
             @Override
             public void onClick(View v) {
                 Music_Assets.playSound(soundId_back);
-                Fragment_lesson_selection_list final_lesson_selection = Fragment_lesson_selection_list.newInstance();
+                Fragment_lesson_selection_list fragment_lesson_selection_list = Fragment_lesson_selection_list.newInstance();
                 FragmentManager manager = getFragmentManager();
                 FragmentTransaction ft = manager.beginTransaction();
-                ft.replace(R.id.fragment_content, final_lesson_selection);
+                ft.replace(R.id.fragment_content, fragment_lesson_selection_list);
                 ft.commit();
 
             }

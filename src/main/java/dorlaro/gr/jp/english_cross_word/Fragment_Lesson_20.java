@@ -1018,24 +1018,23 @@ public class Fragment_Lesson_20 extends Fragment{
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
                             // With KeyEvent.META_SHIFT_ON, the typed letter is upper case like the
-                            // entries of all_answer. The repeat count is 1. Despite its name, this
-                            // variable holds an ACTION_DOWN event, and no ACTION_UP is dispatched
+                            // entries of all_answer. The repeat count is 1. No ACTION_UP is dispatched
                             // for either key.
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     // MOVE only changes highlights and types nothing. It uses the same tests in
@@ -1162,21 +1161,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1229,21 +1228,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
 
@@ -1302,21 +1301,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1370,21 +1369,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_G, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
 
@@ -1446,21 +1445,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1509,21 +1508,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_J, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
 
@@ -1583,21 +1582,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1646,21 +1645,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_O, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
 
@@ -1728,28 +1727,28 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1814,28 +1813,28 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_R, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
 
@@ -1894,21 +1893,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -1957,21 +1956,21 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_V, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
 
@@ -2038,28 +2037,28 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -2123,28 +2122,28 @@ public class Fragment_Lesson_20 extends Fragment{
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchX-100)>currentX){
                             Log.d("test", "左");
                             Log.d("test", String.valueOf(currentX));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else if((firstTouchY-100)>currentY){
                             Log.d("test", "上");
                             Log.d("test", String.valueOf(currentY));
                             KeyEvent KeyEventDown1 = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown1);
-                            KeyEvent KeyEventUp1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp1);
+                            KeyEvent KeyEventLetter1 = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter1);
                         }else{
                             Log.d("test", "中央");
                             KeyEvent KeyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                             getActivity().dispatchKeyEvent(KeyEventDown);
-                            KeyEvent KeyEventUp = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON);
-                            getActivity().dispatchKeyEvent(KeyEventUp);
+                            KeyEvent KeyEventLetter = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 1, KeyEvent.META_SHIFT_ON);
+                            getActivity().dispatchKeyEvent(KeyEventLetter);
                         }
                         break;
 

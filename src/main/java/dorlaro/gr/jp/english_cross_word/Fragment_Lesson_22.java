@@ -292,8 +292,8 @@ public class Fragment_Lesson_22 extends Fragment {
 		
 		
 		//ファイルの読み込みから、全問正解かどうか、全文字が文字数と一致するかの判定をする。
-		Checkanswer_afterLoad result = new Checkanswer_afterLoad(list_all_editText,all_answer,percentage_textView,activity);
-		result.check();
+		Checkanswer_afterLoad checkanswer_afterLoad = new Checkanswer_afterLoad(list_all_editText,all_answer,percentage_textView,activity);
+		checkanswer_afterLoad.check();
 		
 		
 		

@@ -311,9 +311,9 @@ public class Fragment_Lesson_23 extends Fragment {
                 "S", "F", "A", "I", "L", "C", "R", "I", "M", "E", "S", "E", "C", "H", "E", "R"};
         // This check runs once while the view is built. Later edits reach the per-cell
         // Check_Answer watchers attached below.
-        Checkanswer_afterLoad listener_checkAnswerAfterLoad = new Checkanswer_afterLoad(
+        Checkanswer_afterLoad checkanswer_afterLoad = new Checkanswer_afterLoad(
                 list_all_editText, all_answer, percentage_textView, activity);
-        listener_checkAnswerAfterLoad.check();
+        checkanswer_afterLoad.check();
 
         // hint_23_1 to hint_23_13 are the thirteen clues. Each is passed to the listeners of every
         // cell of its word, for example hintmessage1 to cells 1 to 4.

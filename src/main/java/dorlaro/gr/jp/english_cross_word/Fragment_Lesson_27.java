@@ -105,17 +105,17 @@ public class Fragment_Lesson_27 extends Fragment {
         StringBuffer fileText = new StringBuffer();
 
         try {
-            BufferedReader traingle_number_reader
+            BufferedReader reader
                     = new BufferedReader(
                     new InputStreamReader(
                             getActivity().openFileInput("lesson_27_entered_answer.dat")));
             // readLine strips line ends, so the lines of the file are joined into one string. The
             // saved form contains no line breaks.
-            while (traingle_number_reader.ready()) {
+            while (reader.ready()) {
 
-                fileText.append(traingle_number_reader.readLine());
+                fileText.append(reader.readLine());
             }
-            traingle_number_reader.close();
+            reader.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

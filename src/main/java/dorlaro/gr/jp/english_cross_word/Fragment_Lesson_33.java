@@ -2242,11 +2242,11 @@ public class Fragment_Lesson_33 extends Fragment {
             // MODE_PRIVATE replaces the file on every pause, so the file always holds only the
             // latest snapshot. No line break is written, which matches onCreate joining readLine
             // results without separators.
-            BufferedWriter br = new BufferedWriter(new OutputStreamWriter(activity.openFileOutput("lesson_33_entered_answer.dat", Context.MODE_PRIVATE)));
-            br.write(all_enteredText_now);
+            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(activity.openFileOutput("lesson_33_entered_answer.dat", Context.MODE_PRIVATE)));
+            bw.write(all_enteredText_now);
             // An IOException while writing is only printed. The percentage is still saved below in
             // that case.
-            br.close();
+            bw.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -2694,14 +2694,14 @@ public class Fragment_Lesson_53 extends Fragment {
 		try {
 			// MODE_PRIVATE replaces the file on every pause, so it always holds the state from the
 			// most recent pause only.
-			BufferedWriter br = new BufferedWriter(new OutputStreamWriter(
+			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(
 					activity.openFileOutput(
 							"lesson_" + lesson_num + "_entered_answer.dat",
 							Activity.MODE_PRIVATE)));
 			// The whole state goes into one line of one character per cell. onCreate reads that
 			// line back and onCreateView reads it character by character.
-			br.write(all_enteredText_now);
-			br.close();
+			bw.write(all_enteredText_now);
+			bw.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -885,12 +885,12 @@ public class Fragment_Lesson_8 extends Fragment {
 		final Button button_7_1 = (Button) view.findViewById(R.id.button7_1);
 		final Button button_9_1 = (Button) view.findViewById(R.id.button9_1);
 		// フリック方向を判定する移動量のしきい値
-		final int width = 100;
+		final int flick_threshold = 100;
 
-		// A flick counts only when the finger moves more than width (100) pixels from where it
-		// went down. For example, a press at x=150 released at x=40 is a left flick because
-		// 150-100=50 > 40, while a release at x=60 counts as the centre. Key 2 shows A in the
-		// centre, B on the left (button_1) and C above (button_2_1).
+		// A flick counts only when the finger moves more than flick_threshold (100) pixels from
+		// where it went down. For example, a press at x=150 released at x=40 is a left flick
+		// because 150-100=50 > 40, while a release at x=60 counts as the centre. Key 2 shows A in
+		// the centre, B on the left (button_1) and C above (button_2_1).
 		button_2.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View arg0, MotionEvent event) {
@@ -960,7 +960,7 @@ public class Fragment_Lesson_8 extends Fragment {
 					// Left is tested before up, so a release that is both more than 100 px left
 					// and more than 100 px up counts as left. Y grows downward, so "up" means
 					// currentY is smaller.
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						// A DEL is sent before each letter, so the new letter replaces the cell's
@@ -974,7 +974,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								new KeyEvent(SystemClock.uptimeMillis(),
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1001,7 +1001,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: { // 移動時の色の変化を指示
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX - width > currentX_moving) {
+					if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_1.setBackground(getResources().getDrawable(
@@ -1010,7 +1010,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_2_1.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_2_1.setBackground(getResources().getDrawable(
@@ -1059,10 +1059,10 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 					} else {
@@ -1139,7 +1139,7 @@ public class Fragment_Lesson_8 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1150,7 +1150,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,
 										1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1178,7 +1178,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: { // 移動時の色の変化を指示
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX - width > currentX_moving) {
+					if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_2.setBackground(getResources().getDrawable(
@@ -1187,7 +1187,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_3_1.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_3_1.setBackground(getResources().getDrawable(
@@ -1237,7 +1237,7 @@ public class Fragment_Lesson_8 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1248,7 +1248,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_E,
 										1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1338,7 +1338,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1349,7 +1349,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1376,7 +1376,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: { // 移動時の色の変化を指示
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX - width > currentX_moving) {
+					if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_4_1.setBackground(getResources().getDrawable(
@@ -1385,7 +1385,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_4.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_1.setBackground(getResources().getDrawable(
@@ -1432,7 +1432,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1443,7 +1443,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1530,7 +1530,7 @@ public class Fragment_Lesson_8 extends Fragment {
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
 
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1541,7 +1541,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1568,7 +1568,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: { // 移動時の色の変化を指示
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX - width > currentX_moving) {
+					if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_4.setBackground(getResources().getDrawable(
@@ -1577,7 +1577,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_2.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_2.setBackground(getResources().getDrawable(
@@ -1622,7 +1622,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1633,7 +1633,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1717,7 +1717,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1728,7 +1728,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1755,7 +1755,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: { // 移動時の色の変化を指示
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX - width > currentX_moving) {
+					if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_5.setBackground(getResources().getDrawable(
@@ -1764,7 +1764,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_6.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_3.setBackground(getResources().getDrawable(
@@ -1809,7 +1809,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1820,7 +1820,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1914,7 +1914,7 @@ public class Fragment_Lesson_8 extends Fragment {
 
 					// Right is tested first, then left, then up. A drag far enough both right and
 					// up therefore enters S.
-					if (firstTouchX + width < currentX) {
+					if (firstTouchX + flick_threshold < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1925,7 +1925,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchX - width > currentX) {
+					} else if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -1936,7 +1936,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -1963,7 +1963,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: { // 移動時の色の変化を指示
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX + width < currentX_moving) {
+					if (firstTouchX + flick_threshold < currentX_moving) {
 						Log.d("test", "右(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_8.setBackground(getResources().getDrawable(
@@ -1974,7 +1974,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_4.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchX - width > currentX_moving) {
+					} else if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_7_1.setBackground(getResources().getDrawable(
@@ -1985,7 +1985,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_7.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_4.setBackground(getResources().getDrawable(
@@ -2038,7 +2038,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX + width < currentX) {
+					if (firstTouchX + flick_threshold < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2049,7 +2049,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchX - width > currentX) {
+					} else if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2060,7 +2060,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_Q, 1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -2144,7 +2144,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2155,7 +2155,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -2182,7 +2182,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: { // 移動時の色の変化を指示
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX - width > currentX_moving) {
+					if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_7.setBackground(getResources().getDrawable(
@@ -2191,7 +2191,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_8.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_5.setBackground(getResources().getDrawable(
@@ -2236,7 +2236,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_9.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX - width > currentX) {
+					if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2247,7 +2247,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_U, 1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -2340,7 +2340,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					// The same right, left, up order as key 7, so a diagonal drag that is both
 					// right and up enters Z.
-					if (firstTouchX + width < currentX) {
+					if (firstTouchX + flick_threshold < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2351,7 +2351,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchX - width > currentX) {
+					} else if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2362,7 +2362,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
@@ -2387,7 +2387,7 @@ public class Fragment_Lesson_8 extends Fragment {
 				case MotionEvent.ACTION_MOVE: {
 					currentX_moving = event.getX();
 					currentY_moving = event.getY();
-					if (firstTouchX + width < currentX_moving) {
+					if (firstTouchX + flick_threshold < currentX_moving) {
 						Log.d("test", "右(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_9_1.setBackground(getResources().getDrawable(
@@ -2398,7 +2398,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_6.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchX - width > currentX_moving) {
+					} else if (firstTouchX - flick_threshold > currentX_moving) {
 						Log.d("test", "左(move)");
 						Log.d("test", String.valueOf(currentX_moving));
 						button_8.setBackground(getResources().getDrawable(
@@ -2409,7 +2409,7 @@ public class Fragment_Lesson_8 extends Fragment {
 								R.drawable.keyboard_border_normal));
 						button_9.setBackground(getResources().getDrawable(
 								R.drawable.keyboard_border_normal));
-					} else if (firstTouchY - width > currentY_moving) {
+					} else if (firstTouchY - flick_threshold > currentY_moving) {
 						Log.d("test", "上(move)");
 						Log.d("test", String.valueOf(currentY_moving));
 						button_6.setBackground(getResources().getDrawable(
@@ -2463,7 +2463,7 @@ public class Fragment_Lesson_8 extends Fragment {
 							R.drawable.keyboard_border_normal));
 					button_7.setBackground(getResources().getDrawable(
 							R.drawable.keyboard_border_normal));
-					if (firstTouchX + width < currentX) {
+					if (firstTouchX + flick_threshold < currentX) {
 						Log.d("test", "右");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2474,7 +2474,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 1,
 										KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchX - width > currentX) {
+					} else if (firstTouchX - flick_threshold > currentX) {
 						Log.d("test", "左");
 						Log.d("test", String.valueOf(currentX));
 						getActivity().dispatchKeyEvent(
@@ -2485,7 +2485,7 @@ public class Fragment_Lesson_8 extends Fragment {
 										SystemClock.uptimeMillis(),
 										KeyEvent.ACTION_DOWN,
 										KeyEvent.KEYCODE_X, 1, KeyEvent.META_SHIFT_ON));
-					} else if (firstTouchY - width > currentY) {
+					} else if (firstTouchY - flick_threshold > currentY) {
 						Log.d("test", "上");
 						Log.d("test", String.valueOf(currentY));
 						getActivity().dispatchKeyEvent(
