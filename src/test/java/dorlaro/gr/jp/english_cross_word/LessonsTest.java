@@ -14,9 +14,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,9 +81,12 @@ public class LessonsTest {
         return activity;
     }
 
+    private <T extends View> T view(String name) {
+        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+    }
+
     private EditText cell(int number) {
-        int id = activity.getResources().getIdentifier("editText" + number, "id", activity.getPackageName());
-        EditText cell = activity.findViewById(id);
+        EditText cell = view("editText" + number);
         assertNotNull("cell " + number, cell);
         return cell;
     }
@@ -155,10 +158,6 @@ public class LessonsTest {
         return at[1] + view.getHeight();
     }
 
-    private Button key(String name) {
-        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
-    }
-
     /** The fill of a key: a dimmed key has a plain colour, the others a border drawable. */
     private static int fill(Drawable background) {
         return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
@@ -173,15 +172,15 @@ public class LessonsTest {
         int touched = fill(activity.getDrawable(R.drawable.keyboard_border_touched));
         for (int k = 2; k <= 9; k++) {
             long now = SystemClock.uptimeMillis();
-            key("button" + k).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 150, 0));
-            assertEquals("pressed key " + k, touched, fill(key("button" + k).getBackground()));
-            key("button" + k).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 150, 150, 0));
+            view("button" + k).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 150, 0));
+            assertEquals("pressed key " + k, touched, fill(view("button" + k).getBackground()));
+            view("button" + k).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 150, 150, 0));
             for (int other = 1; other <= 9; other++) {
-                assertEquals("key " + other + " after a cancel on key " + k, normal, fill(key("button" + other).getBackground()));
+                assertEquals("key " + other + " after a cancel on key " + k, normal, fill(view("button" + other).getBackground()));
             }
         }
-        assertEquals("DELETE", key("button9_1").getText().toString());
-        assertEquals(View.VISIBLE, key("button9_1").getVisibility());
+        assertEquals("DELETE", this.<Button>view("button9_1").getText().toString());
+        assertEquals(View.VISIBLE, view("button9_1").getVisibility());
     }
 
     @Test
